@@ -1,0 +1,780 @@
+package com.britetro.asmriptv.database.dao;
+
+import android.database.Cursor;
+
+import androidx.room.b;
+import androidx.room.c_2;
+import androidx.room.d_2;
+import androidx.room.k_2;
+import androidx.room.n;
+import androidx.room.o;
+import androidx.room.r;
+
+import com.britetro.asmriptv.model.VodItem;
+
+import d.o.a.f_2;
+
+import g.a.u;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Room DAO for vod_table. Every query method returns a deferred result built around a Callable, so
+ * no SQL runs until the returned value is subscribed to.
+ */
+public final class VodDaoImpl extends LiveStreamDao {
+  private final k_2 database;
+
+  private final d_2<VodItem> insertionAdapter;
+
+  private final r deleteStatement;
+
+  public VodDaoImpl(k_2 database) {
+    this.database = database;
+    this.insertionAdapter = new d_2<VodItem>(database) {
+      @Override
+      public String d() {
+        // REPLACE makes a row with an existing id overwrite the stored one instead of failing.
+        // nullif(?, 0) turns an id of 0 into NULL, so SQLite assigns a new rowid. An item built
+        // with id 0 is therefore always inserted as a new row.
+        return "INSERT OR REPLACE INTO `vod_table` (`id`,`num`,`name`,`streamType`,`streamId`,`streamIcon`,`rating`,`rating5based`,`added`,`categoryId`,`containerExtension`,`customSid`,`directSource`,`favorite`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      // Binds one item's fields to the 14 placeholders in column order. A null field becomes SQL
+      // NULL, never an empty string or 0, so reads can tell an absent value from a real one.
+      @Override
+      public void g(f_2 statement, VodItem entity) {
+        // The id is bound with no null check because it is a primitive int. A value of 0 is then
+        // mapped to NULL by the SQL above.
+        statement.bindLong(1, entity.f());
+        if (entity.h() == null) {
+          statement.bindNull(2);
+        } else {
+          statement.bindLong(2, entity.h());
+        }
+        if (entity.g() == null) {
+          statement.bindNull(3);
+        } else {
+          statement.bindString(3, entity.g());
+        }
+        if (entity.m() == null) {
+          statement.bindNull(4);
+        } else {
+          statement.bindString(4, entity.m());
+        }
+        if (entity.l() == null) {
+          statement.bindNull(5);
+        } else {
+          statement.bindLong(5, entity.l());
+        }
+        if (entity.k() == null) {
+          statement.bindNull(6);
+        } else {
+          statement.bindString(6, entity.k());
+        }
+        if (entity.i() == null) {
+          statement.bindNull(7);
+        } else {
+          statement.bindString(7, entity.i());
+        }
+        if (entity.j() == null) {
+          statement.bindNull(8);
+        } else {
+          statement.bindString(8, entity.j());
+        }
+        if (entity.a() == null) {
+          statement.bindNull(9);
+        } else {
+          statement.bindString(9, entity.a());
+        }
+        if (entity.b() == null) {
+          statement.bindNull(10);
+        } else {
+          statement.bindString(10, entity.b());
+        }
+        if (entity.c() == null) {
+          statement.bindNull(11);
+        } else {
+          statement.bindString(11, entity.c());
+        }
+        if (entity.d() == null) {
+          statement.bindNull(12);
+        } else {
+          statement.bindString(12, entity.d());
+        }
+        if (entity.e() == null) {
+          statement.bindNull(13);
+        } else {
+          statement.bindString(13, entity.e());
+        }
+        // SQLite has no boolean type, so favorite is stored as 1 or 0. The read paths treat any
+        // nonzero value as true.
+        final int _tmp;
+        _tmp = entity.n() ? 1 : 0;
+        statement.bindLong(14, _tmp);
+      }
+    };
+    // The update adapter is created but never kept.
+    new c_2<VodItem>(database) {
+      @Override
+      public String d() {
+        // The id appears twice: once as the new value and once in the WHERE clause. The binder
+        // below fills slot 15 with the same id, so a row can never be moved to a different id
+        // through this statement.
+        return "UPDATE OR REPLACE `vod_table` SET `id` = ?,`num` = ?,`name` = ?,`streamType` = ?,`streamId` = ?,`streamIcon` = ?,`rating` = ?,`rating5based` = ?,`added` = ?,`categoryId` = ?,`containerExtension` = ?,`customSid` = ?,`directSource` = ?,`favorite` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      public void g(f_2 statement, VodItem entity) {
+        statement.bindLong(1, entity.f());
+        if (entity.h() == null) {
+          statement.bindNull(2);
+        } else {
+          statement.bindLong(2, entity.h());
+        }
+        if (entity.g() == null) {
+          statement.bindNull(3);
+        } else {
+          statement.bindString(3, entity.g());
+        }
+        if (entity.m() == null) {
+          statement.bindNull(4);
+        } else {
+          statement.bindString(4, entity.m());
+        }
+        if (entity.l() == null) {
+          statement.bindNull(5);
+        } else {
+          statement.bindLong(5, entity.l());
+        }
+        if (entity.k() == null) {
+          statement.bindNull(6);
+        } else {
+          statement.bindString(6, entity.k());
+        }
+        if (entity.i() == null) {
+          statement.bindNull(7);
+        } else {
+          statement.bindString(7, entity.i());
+        }
+        if (entity.j() == null) {
+          statement.bindNull(8);
+        } else {
+          statement.bindString(8, entity.j());
+        }
+        if (entity.a() == null) {
+          statement.bindNull(9);
+        } else {
+          statement.bindString(9, entity.a());
+        }
+        if (entity.b() == null) {
+          statement.bindNull(10);
+        } else {
+          statement.bindString(10, entity.b());
+        }
+        if (entity.c() == null) {
+          statement.bindNull(11);
+        } else {
+          statement.bindString(11, entity.c());
+        }
+        if (entity.d() == null) {
+          statement.bindNull(12);
+        } else {
+          statement.bindString(12, entity.d());
+        }
+        if (entity.e() == null) {
+          statement.bindNull(13);
+        } else {
+          statement.bindString(13, entity.e());
+        }
+        final int _tmp;
+        _tmp = entity.n() ? 1 : 0;
+        statement.bindLong(14, _tmp);
+        // Slot 15 feeds WHERE `id` = ?. It must stay the same as slot 1, or the update would match
+        // a different row.
+        statement.bindLong(15, entity.f());
+      }
+    };
+    this.deleteStatement = new r(database) {
+      @Override
+      public String d() {
+        // Deletes every row with no condition. Other tables referenced by the queries below are
+        // left untouched.
+        final String _query = "DELETE from vod_table";
+        return _query;
+      }
+    };
+  }
+
+  /**
+   * Removes all VOD rows in one transaction. If the delete throws, s() is skipped, so h() ends the
+   * transaction without committing it. The statement is handed back through f() in every case so
+   * it can be reused.
+   */
+  @Override
+  void deleteAll() {
+    this.database.b();
+    final f_2 _stmt = this.deleteStatement.a();
+    this.database.c();
+    try {
+      _stmt.executeUpdateDelete();
+      this.database.s();
+    } finally {
+      this.database.h();
+      this.deleteStatement.f(_stmt);
+    }
+  }
+
+  // Runs the base implementation inside a single transaction.
+  @Override
+  void replaceAll(final List<VodItem> streams) {
+    // Everything the base method does is committed or rolled back together. If it deletes rows and
+    // then fails while inserting, the old rows come back. The call must not run on a thread where
+    // blocking database access is disallowed.
+    this.database.c();
+    try {
+      super.replaceAll(streams);
+      this.database.s();
+    } finally {
+      this.database.h();
+    }
+  }
+
+  /**
+   * Writes the whole list in one transaction. Either every row is stored or, on failure, none is.
+   * An empty list commits an empty transaction. An item whose id already exists replaces that row.
+   */
+  @Override
+  void insert(final List<VodItem> streams) {
+    this.database.b();
+    this.database.c();
+    try {
+      this.insertionAdapter.h(streams);
+      this.database.s();
+    } finally {
+      this.database.h();
+    }
+  }
+
+  @Override
+  u<List<VodItem>> getAllStreams() {
+    // Keeps only items whose categoryId is absent from vodCat_table, so rows of every known
+    // category are left out. Newest added first, compared as text because added is read as a
+    // string. A NULL categoryId gives NOT IN a NULL result, so such rows are excluded too.
+    final String _sql = "SELECT * from vod_table where categoryId not in (Select vodCat_table.categoryId from vodCat_table) ORDER BY added desc";
+    final n _statement = n.v(_sql, 0);
+    return o.a(new Callable<List<VodItem>>() {
+      @Override
+      public List<VodItem> call() throws Exception {
+        // The cursor is opened only when call() runs, not when the method is called.
+        final Cursor _cursor = androidx.room.u.c_2.b(database, _statement, false, null);
+        try {
+          // Column positions are looked up by name once, before the row loop, so the column order
+          // of SELECT * does not matter.
+          final int _cursorIndexOfId = androidx.room.u.b.b(_cursor, "id");
+          final int _cursorIndexOfNum = androidx.room.u.b.b(_cursor, "num");
+          final int _cursorIndexOfName = androidx.room.u.b.b(_cursor, "name");
+          final int _cursorIndexOfStreamType = androidx.room.u.b.b(_cursor, "streamType");
+          final int _cursorIndexOfStreamId = androidx.room.u.b.b(_cursor, "streamId");
+          final int _cursorIndexOfStreamIcon = androidx.room.u.b.b(_cursor, "streamIcon");
+          final int _cursorIndexOfRating = androidx.room.u.b.b(_cursor, "rating");
+          final int _cursorIndexOfRating5based = androidx.room.u.b.b(_cursor, "rating5based");
+          final int _cursorIndexOfAdded = androidx.room.u.b.b(_cursor, "added");
+          final int _cursorIndexOfCategoryId = androidx.room.u.b.b(_cursor, "categoryId");
+          final int _cursorIndexOfContainerExtension = androidx.room.u.b.b(_cursor, "containerExtension");
+          final int _cursorIndexOfCustomSid = androidx.room.u.b.b(_cursor, "customSid");
+          final int _cursorIndexOfDirectSource = androidx.room.u.b.b(_cursor, "directSource");
+          final int _cursorIndexOfFavorite = androidx.room.u.b.b(_cursor, "favorite");
+          // Sized to the row count up front. An empty table yields an empty list, not an error.
+          final List<VodItem> _result = new ArrayList<VodItem>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final VodItem _item;
+            final int _tmpId;
+            _tmpId = _cursor.getInt(_cursorIndexOfId);
+            final Integer _tmpNum;
+            // num and streamId are nullable Integers, so NULL is checked before getInt. Without
+            // the check getInt would turn NULL into 0.
+            if (_cursor.isNull(_cursorIndexOfNum)) {
+              _tmpNum = null;
+            } else {
+              _tmpNum = _cursor.getInt(_cursorIndexOfNum);
+            }
+            final String _tmpName;
+            _tmpName = _cursor.getString(_cursorIndexOfName);
+            final String _tmpStreamType;
+            _tmpStreamType = _cursor.getString(_cursorIndexOfStreamType);
+            final Integer _tmpStreamId;
+            if (_cursor.isNull(_cursorIndexOfStreamId)) {
+              _tmpStreamId = null;
+            } else {
+              _tmpStreamId = _cursor.getInt(_cursorIndexOfStreamId);
+            }
+            final String _tmpStreamIcon;
+            _tmpStreamIcon = _cursor.getString(_cursorIndexOfStreamIcon);
+            final String _tmpRating;
+            _tmpRating = _cursor.getString(_cursorIndexOfRating);
+            final String _tmpRating5based;
+            _tmpRating5based = _cursor.getString(_cursorIndexOfRating5based);
+            final String _tmpAdded;
+            _tmpAdded = _cursor.getString(_cursorIndexOfAdded);
+            final String _tmpCategoryId;
+            _tmpCategoryId = _cursor.getString(_cursorIndexOfCategoryId);
+            final String _tmpContainerExtension;
+            _tmpContainerExtension = _cursor.getString(_cursorIndexOfContainerExtension);
+            final String _tmpCustomSid;
+            _tmpCustomSid = _cursor.getString(_cursorIndexOfCustomSid);
+            final String _tmpDirectSource;
+            _tmpDirectSource = _cursor.getString(_cursorIndexOfDirectSource);
+            final boolean _tmpFavorite;
+            final int _tmp;
+            _tmp = _cursor.getInt(_cursorIndexOfFavorite);
+            _tmpFavorite = _tmp != 0;
+            _item = new VodItem(_tmpId,_tmpNum,_tmpName,_tmpStreamType,_tmpStreamId,_tmpStreamIcon,_tmpRating,_tmpRating5based,_tmpAdded,_tmpCategoryId,_tmpContainerExtension,_tmpCustomSid,_tmpDirectSource,_tmpFavorite);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      // Releases the pooled query only when the Callable is garbage collected, not after each run.
+      // That lets the same deferred result be subscribed to more than once.
+      @Override
+      protected void finalize() {
+        _statement.G();
+      }
+    });
+  }
+
+  @Override
+  u<List<VodItem>> getStreamsByCategory(final String categoryId) {
+    // A null categoryId is bound as NULL, and categoryId=NULL is never true in SQL, so a null
+    // argument always returns an empty list.
+    final String _sql = "SELECT * from vod_table where categoryId=? ORDER BY added desc";
+    final n _statement = n.v(_sql, 1);
+    int _argIndex = 1;
+    if (categoryId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, categoryId);
+    }
+    return o.a(new Callable<List<VodItem>>() {
+      @Override
+      public List<VodItem> call() throws Exception {
+        final Cursor _cursor = androidx.room.u.c_2.b(database, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = androidx.room.u.b.b(_cursor, "id");
+          final int _cursorIndexOfNum = androidx.room.u.b.b(_cursor, "num");
+          final int _cursorIndexOfName = androidx.room.u.b.b(_cursor, "name");
+          final int _cursorIndexOfStreamType = androidx.room.u.b.b(_cursor, "streamType");
+          final int _cursorIndexOfStreamId = androidx.room.u.b.b(_cursor, "streamId");
+          final int _cursorIndexOfStreamIcon = androidx.room.u.b.b(_cursor, "streamIcon");
+          final int _cursorIndexOfRating = androidx.room.u.b.b(_cursor, "rating");
+          final int _cursorIndexOfRating5based = androidx.room.u.b.b(_cursor, "rating5based");
+          final int _cursorIndexOfAdded = androidx.room.u.b.b(_cursor, "added");
+          final int _cursorIndexOfCategoryId = androidx.room.u.b.b(_cursor, "categoryId");
+          final int _cursorIndexOfContainerExtension = androidx.room.u.b.b(_cursor, "containerExtension");
+          final int _cursorIndexOfCustomSid = androidx.room.u.b.b(_cursor, "customSid");
+          final int _cursorIndexOfDirectSource = androidx.room.u.b.b(_cursor, "directSource");
+          final int _cursorIndexOfFavorite = androidx.room.u.b.b(_cursor, "favorite");
+          final List<VodItem> _result = new ArrayList<VodItem>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final VodItem _item;
+            final int _tmpId;
+            _tmpId = _cursor.getInt(_cursorIndexOfId);
+            final Integer _tmpNum;
+            if (_cursor.isNull(_cursorIndexOfNum)) {
+              _tmpNum = null;
+            } else {
+              _tmpNum = _cursor.getInt(_cursorIndexOfNum);
+            }
+            final String _tmpName;
+            _tmpName = _cursor.getString(_cursorIndexOfName);
+            final String _tmpStreamType;
+            _tmpStreamType = _cursor.getString(_cursorIndexOfStreamType);
+            final Integer _tmpStreamId;
+            if (_cursor.isNull(_cursorIndexOfStreamId)) {
+              _tmpStreamId = null;
+            } else {
+              _tmpStreamId = _cursor.getInt(_cursorIndexOfStreamId);
+            }
+            final String _tmpStreamIcon;
+            _tmpStreamIcon = _cursor.getString(_cursorIndexOfStreamIcon);
+            final String _tmpRating;
+            _tmpRating = _cursor.getString(_cursorIndexOfRating);
+            final String _tmpRating5based;
+            _tmpRating5based = _cursor.getString(_cursorIndexOfRating5based);
+            final String _tmpAdded;
+            _tmpAdded = _cursor.getString(_cursorIndexOfAdded);
+            final String _tmpCategoryId;
+            _tmpCategoryId = _cursor.getString(_cursorIndexOfCategoryId);
+            final String _tmpContainerExtension;
+            _tmpContainerExtension = _cursor.getString(_cursorIndexOfContainerExtension);
+            final String _tmpCustomSid;
+            _tmpCustomSid = _cursor.getString(_cursorIndexOfCustomSid);
+            final String _tmpDirectSource;
+            _tmpDirectSource = _cursor.getString(_cursorIndexOfDirectSource);
+            final boolean _tmpFavorite;
+            final int _tmp;
+            _tmp = _cursor.getInt(_cursorIndexOfFavorite);
+            _tmpFavorite = _tmp != 0;
+            _item = new VodItem(_tmpId,_tmpNum,_tmpName,_tmpStreamType,_tmpStreamId,_tmpStreamIcon,_tmpRating,_tmpRating5based,_tmpAdded,_tmpCategoryId,_tmpContainerExtension,_tmpCustomSid,_tmpDirectSource,_tmpFavorite);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.G();
+      }
+    });
+  }
+
+  @Override
+  u<List<VodItem>> searchStreams(final String keyword) {
+    // The keyword is concatenated into a substring pattern, so "ab" becomes '%ab%'. The % and _
+    // characters in the keyword still act as wildcards. A null keyword makes the whole pattern
+    // NULL, so no rows match. An empty keyword gives '%%' and matches every row with a non-null
+    // name. There is no ORDER BY, so the row order is whatever SQLite produces.
+    final String _sql = "SELECT * from vod_table where name LIKE '%'|| ? || '%'";
+    final n _statement = n.v(_sql, 1);
+    int _argIndex = 1;
+    if (keyword == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, keyword);
+    }
+    return o.a(new Callable<List<VodItem>>() {
+      @Override
+      public List<VodItem> call() throws Exception {
+        final Cursor _cursor = androidx.room.u.c_2.b(database, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = androidx.room.u.b.b(_cursor, "id");
+          final int _cursorIndexOfNum = androidx.room.u.b.b(_cursor, "num");
+          final int _cursorIndexOfName = androidx.room.u.b.b(_cursor, "name");
+          final int _cursorIndexOfStreamType = androidx.room.u.b.b(_cursor, "streamType");
+          final int _cursorIndexOfStreamId = androidx.room.u.b.b(_cursor, "streamId");
+          final int _cursorIndexOfStreamIcon = androidx.room.u.b.b(_cursor, "streamIcon");
+          final int _cursorIndexOfRating = androidx.room.u.b.b(_cursor, "rating");
+          final int _cursorIndexOfRating5based = androidx.room.u.b.b(_cursor, "rating5based");
+          final int _cursorIndexOfAdded = androidx.room.u.b.b(_cursor, "added");
+          final int _cursorIndexOfCategoryId = androidx.room.u.b.b(_cursor, "categoryId");
+          final int _cursorIndexOfContainerExtension = androidx.room.u.b.b(_cursor, "containerExtension");
+          final int _cursorIndexOfCustomSid = androidx.room.u.b.b(_cursor, "customSid");
+          final int _cursorIndexOfDirectSource = androidx.room.u.b.b(_cursor, "directSource");
+          final int _cursorIndexOfFavorite = androidx.room.u.b.b(_cursor, "favorite");
+          final List<VodItem> _result = new ArrayList<VodItem>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final VodItem _item;
+            final int _tmpId;
+            _tmpId = _cursor.getInt(_cursorIndexOfId);
+            final Integer _tmpNum;
+            if (_cursor.isNull(_cursorIndexOfNum)) {
+              _tmpNum = null;
+            } else {
+              _tmpNum = _cursor.getInt(_cursorIndexOfNum);
+            }
+            final String _tmpName;
+            _tmpName = _cursor.getString(_cursorIndexOfName);
+            final String _tmpStreamType;
+            _tmpStreamType = _cursor.getString(_cursorIndexOfStreamType);
+            final Integer _tmpStreamId;
+            if (_cursor.isNull(_cursorIndexOfStreamId)) {
+              _tmpStreamId = null;
+            } else {
+              _tmpStreamId = _cursor.getInt(_cursorIndexOfStreamId);
+            }
+            final String _tmpStreamIcon;
+            _tmpStreamIcon = _cursor.getString(_cursorIndexOfStreamIcon);
+            final String _tmpRating;
+            _tmpRating = _cursor.getString(_cursorIndexOfRating);
+            final String _tmpRating5based;
+            _tmpRating5based = _cursor.getString(_cursorIndexOfRating5based);
+            final String _tmpAdded;
+            _tmpAdded = _cursor.getString(_cursorIndexOfAdded);
+            final String _tmpCategoryId;
+            _tmpCategoryId = _cursor.getString(_cursorIndexOfCategoryId);
+            final String _tmpContainerExtension;
+            _tmpContainerExtension = _cursor.getString(_cursorIndexOfContainerExtension);
+            final String _tmpCustomSid;
+            _tmpCustomSid = _cursor.getString(_cursorIndexOfCustomSid);
+            final String _tmpDirectSource;
+            _tmpDirectSource = _cursor.getString(_cursorIndexOfDirectSource);
+            final boolean _tmpFavorite;
+            final int _tmp;
+            _tmp = _cursor.getInt(_cursorIndexOfFavorite);
+            _tmpFavorite = _tmp != 0;
+            _item = new VodItem(_tmpId,_tmpNum,_tmpName,_tmpStreamType,_tmpStreamId,_tmpStreamIcon,_tmpRating,_tmpRating5based,_tmpAdded,_tmpCategoryId,_tmpContainerExtension,_tmpCustomSid,_tmpDirectSource,_tmpFavorite);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.G();
+      }
+    });
+  }
+
+  @Override
+  u<List<VodItem>> getStreamsByOrder() {
+    // Returns items whose streamId has at least one row in item_settings_table with isFavorite 1,
+    // ordered by id. The favorite column of vod_table is not used here. Rows with a NULL streamId
+    // never match the subquery.
+    final String _sql = "SELECT * from vod_table LC_table Where (Select count(id) from item_settings_table where item_settings_table.entityId= LC_table.streamId AND item_settings_table.isFavorite==1)>0  ORDER BY id";
+    final n _statement = n.v(_sql, 0);
+    return o.a(new Callable<List<VodItem>>() {
+      @Override
+      public List<VodItem> call() throws Exception {
+        final Cursor _cursor = androidx.room.u.c_2.b(database, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = androidx.room.u.b.b(_cursor, "id");
+          final int _cursorIndexOfNum = androidx.room.u.b.b(_cursor, "num");
+          final int _cursorIndexOfName = androidx.room.u.b.b(_cursor, "name");
+          final int _cursorIndexOfStreamType = androidx.room.u.b.b(_cursor, "streamType");
+          final int _cursorIndexOfStreamId = androidx.room.u.b.b(_cursor, "streamId");
+          final int _cursorIndexOfStreamIcon = androidx.room.u.b.b(_cursor, "streamIcon");
+          final int _cursorIndexOfRating = androidx.room.u.b.b(_cursor, "rating");
+          final int _cursorIndexOfRating5based = androidx.room.u.b.b(_cursor, "rating5based");
+          final int _cursorIndexOfAdded = androidx.room.u.b.b(_cursor, "added");
+          final int _cursorIndexOfCategoryId = androidx.room.u.b.b(_cursor, "categoryId");
+          final int _cursorIndexOfContainerExtension = androidx.room.u.b.b(_cursor, "containerExtension");
+          final int _cursorIndexOfCustomSid = androidx.room.u.b.b(_cursor, "customSid");
+          final int _cursorIndexOfDirectSource = androidx.room.u.b.b(_cursor, "directSource");
+          final int _cursorIndexOfFavorite = androidx.room.u.b.b(_cursor, "favorite");
+          final List<VodItem> _result = new ArrayList<VodItem>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final VodItem _item;
+            final int _tmpId;
+            _tmpId = _cursor.getInt(_cursorIndexOfId);
+            final Integer _tmpNum;
+            if (_cursor.isNull(_cursorIndexOfNum)) {
+              _tmpNum = null;
+            } else {
+              _tmpNum = _cursor.getInt(_cursorIndexOfNum);
+            }
+            final String _tmpName;
+            _tmpName = _cursor.getString(_cursorIndexOfName);
+            final String _tmpStreamType;
+            _tmpStreamType = _cursor.getString(_cursorIndexOfStreamType);
+            final Integer _tmpStreamId;
+            if (_cursor.isNull(_cursorIndexOfStreamId)) {
+              _tmpStreamId = null;
+            } else {
+              _tmpStreamId = _cursor.getInt(_cursorIndexOfStreamId);
+            }
+            final String _tmpStreamIcon;
+            _tmpStreamIcon = _cursor.getString(_cursorIndexOfStreamIcon);
+            final String _tmpRating;
+            _tmpRating = _cursor.getString(_cursorIndexOfRating);
+            final String _tmpRating5based;
+            _tmpRating5based = _cursor.getString(_cursorIndexOfRating5based);
+            final String _tmpAdded;
+            _tmpAdded = _cursor.getString(_cursorIndexOfAdded);
+            final String _tmpCategoryId;
+            _tmpCategoryId = _cursor.getString(_cursorIndexOfCategoryId);
+            final String _tmpContainerExtension;
+            _tmpContainerExtension = _cursor.getString(_cursorIndexOfContainerExtension);
+            final String _tmpCustomSid;
+            _tmpCustomSid = _cursor.getString(_cursorIndexOfCustomSid);
+            final String _tmpDirectSource;
+            _tmpDirectSource = _cursor.getString(_cursorIndexOfDirectSource);
+            final boolean _tmpFavorite;
+            final int _tmp;
+            _tmp = _cursor.getInt(_cursorIndexOfFavorite);
+            _tmpFavorite = _tmp != 0;
+            _item = new VodItem(_tmpId,_tmpNum,_tmpName,_tmpStreamType,_tmpStreamId,_tmpStreamIcon,_tmpRating,_tmpRating5based,_tmpAdded,_tmpCategoryId,_tmpContainerExtension,_tmpCustomSid,_tmpDirectSource,_tmpFavorite);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.G();
+      }
+    });
+  }
+
+  @Override
+  u<VodItem> getFirstStream() {
+    // At most one row: the one with the greatest added text value.
+    final String _sql = "SELECT * from vod_table ORDER BY added desc limit 1";
+    final n _statement = n.v(_sql, 0);
+    return o.a(new Callable<VodItem>() {
+      @Override
+      public VodItem call() throws Exception {
+        final Cursor _cursor = androidx.room.u.c_2.b(database, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = androidx.room.u.b.b(_cursor, "id");
+          final int _cursorIndexOfNum = androidx.room.u.b.b(_cursor, "num");
+          final int _cursorIndexOfName = androidx.room.u.b.b(_cursor, "name");
+          final int _cursorIndexOfStreamType = androidx.room.u.b.b(_cursor, "streamType");
+          final int _cursorIndexOfStreamId = androidx.room.u.b.b(_cursor, "streamId");
+          final int _cursorIndexOfStreamIcon = androidx.room.u.b.b(_cursor, "streamIcon");
+          final int _cursorIndexOfRating = androidx.room.u.b.b(_cursor, "rating");
+          final int _cursorIndexOfRating5based = androidx.room.u.b.b(_cursor, "rating5based");
+          final int _cursorIndexOfAdded = androidx.room.u.b.b(_cursor, "added");
+          final int _cursorIndexOfCategoryId = androidx.room.u.b.b(_cursor, "categoryId");
+          final int _cursorIndexOfContainerExtension = androidx.room.u.b.b(_cursor, "containerExtension");
+          final int _cursorIndexOfCustomSid = androidx.room.u.b.b(_cursor, "customSid");
+          final int _cursorIndexOfDirectSource = androidx.room.u.b.b(_cursor, "directSource");
+          final int _cursorIndexOfFavorite = androidx.room.u.b.b(_cursor, "favorite");
+          final VodItem _result;
+          if (_cursor.moveToFirst()) {
+            final int _tmpId;
+            _tmpId = _cursor.getInt(_cursorIndexOfId);
+            final Integer _tmpNum;
+            if (_cursor.isNull(_cursorIndexOfNum)) {
+              _tmpNum = null;
+            } else {
+              _tmpNum = _cursor.getInt(_cursorIndexOfNum);
+            }
+            final String _tmpName;
+            _tmpName = _cursor.getString(_cursorIndexOfName);
+            final String _tmpStreamType;
+            _tmpStreamType = _cursor.getString(_cursorIndexOfStreamType);
+            final Integer _tmpStreamId;
+            if (_cursor.isNull(_cursorIndexOfStreamId)) {
+              _tmpStreamId = null;
+            } else {
+              _tmpStreamId = _cursor.getInt(_cursorIndexOfStreamId);
+            }
+            final String _tmpStreamIcon;
+            _tmpStreamIcon = _cursor.getString(_cursorIndexOfStreamIcon);
+            final String _tmpRating;
+            _tmpRating = _cursor.getString(_cursorIndexOfRating);
+            final String _tmpRating5based;
+            _tmpRating5based = _cursor.getString(_cursorIndexOfRating5based);
+            final String _tmpAdded;
+            _tmpAdded = _cursor.getString(_cursorIndexOfAdded);
+            final String _tmpCategoryId;
+            _tmpCategoryId = _cursor.getString(_cursorIndexOfCategoryId);
+            final String _tmpContainerExtension;
+            _tmpContainerExtension = _cursor.getString(_cursorIndexOfContainerExtension);
+            final String _tmpCustomSid;
+            _tmpCustomSid = _cursor.getString(_cursorIndexOfCustomSid);
+            final String _tmpDirectSource;
+            _tmpDirectSource = _cursor.getString(_cursorIndexOfDirectSource);
+            final boolean _tmpFavorite;
+            final int _tmp;
+            _tmp = _cursor.getInt(_cursorIndexOfFavorite);
+            _tmpFavorite = _tmp != 0;
+            _result = new VodItem(_tmpId,_tmpNum,_tmpName,_tmpStreamType,_tmpStreamId,_tmpStreamIcon,_tmpRating,_tmpRating5based,_tmpAdded,_tmpCategoryId,_tmpContainerExtension,_tmpCustomSid,_tmpDirectSource,_tmpFavorite);
+          } else {
+            _result = null;
+          }
+          if (_result == null) {
+            // An empty table makes the result fail with b rather than emit null. Callers must
+            // handle that error instead of checking for null.
+            throw new b("Query returned empty result set: " + _statement.k());
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.G();
+      }
+    });
+  }
+
+  @Override
+  u<List<VodItem>> getFavoriteStreams() {
+    // The ten rows with the greatest added value, whether or not they are marked favorite. Fewer
+    // rows simply give a shorter list.
+    final String _sql = "SELECT * from vod_table ORDER BY added desc limit 10";
+    final n _statement = n.v(_sql, 0);
+    return o.a(new Callable<List<VodItem>>() {
+      @Override
+      public List<VodItem> call() throws Exception {
+        final Cursor _cursor = androidx.room.u.c_2.b(database, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = androidx.room.u.b.b(_cursor, "id");
+          final int _cursorIndexOfNum = androidx.room.u.b.b(_cursor, "num");
+          final int _cursorIndexOfName = androidx.room.u.b.b(_cursor, "name");
+          final int _cursorIndexOfStreamType = androidx.room.u.b.b(_cursor, "streamType");
+          final int _cursorIndexOfStreamId = androidx.room.u.b.b(_cursor, "streamId");
+          final int _cursorIndexOfStreamIcon = androidx.room.u.b.b(_cursor, "streamIcon");
+          final int _cursorIndexOfRating = androidx.room.u.b.b(_cursor, "rating");
+          final int _cursorIndexOfRating5based = androidx.room.u.b.b(_cursor, "rating5based");
+          final int _cursorIndexOfAdded = androidx.room.u.b.b(_cursor, "added");
+          final int _cursorIndexOfCategoryId = androidx.room.u.b.b(_cursor, "categoryId");
+          final int _cursorIndexOfContainerExtension = androidx.room.u.b.b(_cursor, "containerExtension");
+          final int _cursorIndexOfCustomSid = androidx.room.u.b.b(_cursor, "customSid");
+          final int _cursorIndexOfDirectSource = androidx.room.u.b.b(_cursor, "directSource");
+          final int _cursorIndexOfFavorite = androidx.room.u.b.b(_cursor, "favorite");
+          final List<VodItem> _result = new ArrayList<VodItem>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final VodItem _item;
+            final int _tmpId;
+            _tmpId = _cursor.getInt(_cursorIndexOfId);
+            final Integer _tmpNum;
+            if (_cursor.isNull(_cursorIndexOfNum)) {
+              _tmpNum = null;
+            } else {
+              _tmpNum = _cursor.getInt(_cursorIndexOfNum);
+            }
+            final String _tmpName;
+            _tmpName = _cursor.getString(_cursorIndexOfName);
+            final String _tmpStreamType;
+            _tmpStreamType = _cursor.getString(_cursorIndexOfStreamType);
+            final Integer _tmpStreamId;
+            if (_cursor.isNull(_cursorIndexOfStreamId)) {
+              _tmpStreamId = null;
+            } else {
+              _tmpStreamId = _cursor.getInt(_cursorIndexOfStreamId);
+            }
+            final String _tmpStreamIcon;
+            _tmpStreamIcon = _cursor.getString(_cursorIndexOfStreamIcon);
+            final String _tmpRating;
+            _tmpRating = _cursor.getString(_cursorIndexOfRating);
+            final String _tmpRating5based;
+            _tmpRating5based = _cursor.getString(_cursorIndexOfRating5based);
+            final String _tmpAdded;
+            _tmpAdded = _cursor.getString(_cursorIndexOfAdded);
+            final String _tmpCategoryId;
+            _tmpCategoryId = _cursor.getString(_cursorIndexOfCategoryId);
+            final String _tmpContainerExtension;
+            _tmpContainerExtension = _cursor.getString(_cursorIndexOfContainerExtension);
+            final String _tmpCustomSid;
+            _tmpCustomSid = _cursor.getString(_cursorIndexOfCustomSid);
+            final String _tmpDirectSource;
+            _tmpDirectSource = _cursor.getString(_cursorIndexOfDirectSource);
+            final boolean _tmpFavorite;
+            final int _tmp;
+            _tmp = _cursor.getInt(_cursorIndexOfFavorite);
+            _tmpFavorite = _tmp != 0;
+            _item = new VodItem(_tmpId,_tmpNum,_tmpName,_tmpStreamType,_tmpStreamId,_tmpStreamIcon,_tmpRating,_tmpRating5based,_tmpAdded,_tmpCategoryId,_tmpContainerExtension,_tmpCustomSid,_tmpDirectSource,_tmpFavorite);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.G();
+      }
+    });
+  }
+}
