@@ -1,17 +1,17 @@
 package com.britetro.asmriptv.database.content;
 
-import f.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Provider-style factory: every get creates a new view model, taking a ContentDao from the
  * provider at that moment.
  */
-public final class LiveChannelViewModelFactory implements c_2<LiveChannelViewModel> {
-  private final a<ContentDao> daoProvider;
+public final class LiveChannelViewModelFactory implements Factory<LiveChannelViewModel> {
+  private final Provider<ContentDao> daoProvider;
 
-  public LiveChannelViewModelFactory(a<ContentDao> daoProvider) {
+  public LiveChannelViewModelFactory(Provider<ContentDao> daoProvider) {
     this.daoProvider = daoProvider;
   }
 
@@ -20,12 +20,12 @@ public final class LiveChannelViewModelFactory implements c_2<LiveChannelViewMod
     return newInstance(daoProvider);
   }
 
-  public static LiveChannelViewModelFactory create(a<ContentDao> daoProvider
+  public static LiveChannelViewModelFactory create(Provider<ContentDao> daoProvider
       ) {
     return new LiveChannelViewModelFactory(daoProvider);
   }
 
-  public static LiveChannelViewModel newInstance(a<ContentDao> daoProvider
+  public static LiveChannelViewModel newInstance(Provider<ContentDao> daoProvider
       ) {
     // Each new instance gets a fresh DAO lookup from the provider.
     return new LiveChannelViewModel(daoProvider.get());

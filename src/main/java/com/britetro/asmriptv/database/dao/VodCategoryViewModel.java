@@ -40,15 +40,15 @@ public class VodCategoryViewModel extends ViewModel {
     }
 
     private void postVodCategories(List<VodItem> posts) {
-        vodCategories.j(posts);
+        vodCategories.postValue(posts);
     }
 
     private void postFilteredVodCategories(List<VodItem> posts) {
-        filteredVodCategories.l(posts);
+        filteredVodCategories.setValue(posts);
     }
 
     private void postCategories(List<VodItem> posts) {
-        categories.j(posts);
+        categories.postValue(posts);
     }
 
     private void onError(Throwable throwable) {
@@ -56,11 +56,11 @@ public class VodCategoryViewModel extends ViewModel {
     }
 
     private void postStreams(List<VodItem> items) {
-        streams.j(items);
+        streams.postValue(items);
     }
 
     private void postSelectedItem(VodItem item) {
-        selectedItem.j(item);
+        selectedItem.postValue(item);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class VodCategoryViewModel extends ViewModel {
         super.onCleared();
         // Disposing drops pending results so nothing is posted once the ViewModel has been
         // cleared.
-        disposables.d();
+        disposables.dispose();
     }
 
     public LiveData<List<VodItem>> getCategories() {
@@ -109,13 +109,13 @@ public class VodCategoryViewModel extends ViewModel {
         // throws here before any query starts.
         if (id.equals("0")) {
             single = repository.getUncategorized()
-                    .i(Schedulers.b())
+                    .i(Schedulers.io())
                     .f(AndroidSchedulers.mainThread());
             onSuccess = this::postCategories;
             onError = this::onError;
         } else {
             single = repository.getByCategory(id)
-                    .i(Schedulers.b())
+                    .i(Schedulers.io())
                     .f(AndroidSchedulers.mainThread());
             onSuccess = this::postCategories;
             onError = this::onError;
@@ -127,34 +127,34 @@ public class VodCategoryViewModel extends ViewModel {
                 .subscribe(onSuccess, onError);
 
         // Kept in the composite so that onCleared disposes any query still running.
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     public void loadStreams() {
         Disposable disposable = repository.getFavorites()
-                .i(Schedulers.b())
+                .i(Schedulers.io())
                 .f(AndroidSchedulers.mainThread())
                 .subscribe(this::postStreams, this::onError);
 
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     public void loadSelectedItem() {
         Disposable disposable = repository.getLatest()
-                .i(Schedulers.b())
+                .i(Schedulers.io())
                 .f(AndroidSchedulers.mainThread())
                 .subscribe(this::postSelectedItem, this::onError);
 
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     public void loadVodCategories() {
         Disposable disposable = repository.getRecent()
-                .i(Schedulers.b())
+                .i(Schedulers.io())
                 .f(AndroidSchedulers.mainThread())
                 .subscribe(this::postVodCategories, this::onError);
 
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -163,10 +163,10 @@ public class VodCategoryViewModel extends ViewModel {
      */
     public void loadFilteredVodCategories(String query) {
         Disposable disposable = repository.searchByName(query)
-                .i(Schedulers.b())
+                .i(Schedulers.io())
                 .f(AndroidSchedulers.mainThread())
                 .subscribe(this::postFilteredVodCategories, this::onError);
 
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 }

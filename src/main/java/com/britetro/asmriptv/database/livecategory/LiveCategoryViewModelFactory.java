@@ -1,11 +1,11 @@
 package com.britetro.asmriptv.database.livecategory;
 
-import h.a.a;
+import javax.inject.Provider;
 
-public final class LiveCategoryViewModelFactory implements f.b.c_2<LiveCategoryViewModel> {
-  private final a<LiveCategoryDao> provider;
+public final class LiveCategoryViewModelFactory implements dagger.internal.Factory<LiveCategoryViewModel> {
+  private final Provider<LiveCategoryDao> provider;
 
-  public LiveCategoryViewModelFactory(a<LiveCategoryDao> provider) {
+  public LiveCategoryViewModelFactory(Provider<LiveCategoryDao> provider) {
     this.provider = provider;
   }
 
@@ -15,11 +15,11 @@ public final class LiveCategoryViewModelFactory implements f.b.c_2<LiveCategoryV
     return newInstance(provider);
   }
 
-  public static LiveCategoryViewModelFactory create(a<LiveCategoryDao> provider) {
+  public static LiveCategoryViewModelFactory create(Provider<LiveCategoryDao> provider) {
     return new LiveCategoryViewModelFactory(provider);
   }
 
-  public static LiveCategoryViewModel newInstance(a<LiveCategoryDao> provider) {
+  public static LiveCategoryViewModel newInstance(Provider<LiveCategoryDao> provider) {
     return new LiveCategoryViewModel(provider.get());
   }
 }

@@ -10,7 +10,7 @@ import androidx.room.r;
 import androidx.room.u.b;
 import androidx.room.u.c_2;
 
-import com.britetro.asmriptv.models.ChannelCategory;
+import com.britetro.asmriptv.model.ChannelCategory;
 
 import d.o.a.f_2;
 

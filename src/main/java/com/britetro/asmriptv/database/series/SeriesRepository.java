@@ -1,6 +1,6 @@
 package com.britetro.asmriptv.database.series;
 
-import com.britetro.asmriptv.models.ChannelCategory;
+import com.britetro.asmriptv.model.ChannelCategory;
 
 import g.a.u;
 

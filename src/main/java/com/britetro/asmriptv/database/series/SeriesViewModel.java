@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.o;
 import androidx.lifecycle.v;
 
-import com.britetro.asmriptv.models.ChannelCategory;
+import com.britetro.asmriptv.model.ChannelCategory;
 
 import g.a.a0.a;
 import g.a.a0.b;

@@ -1,16 +1,16 @@
 package com.britetro.asmriptv.database.series;
 
-import f.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Dagger-style factory; every get builds a new view model from the current DAO.
  */
-public final class SeriesViewModelFactory implements c_2<SeriesViewModel> {
-  private final a<CategoryDao> daoProvider;
+public final class SeriesViewModelFactory implements Factory<SeriesViewModel> {
+  private final Provider<CategoryDao> daoProvider;
 
-  public SeriesViewModelFactory(a<CategoryDao> daoProvider) {
+  public SeriesViewModelFactory(Provider<CategoryDao> daoProvider) {
     this.daoProvider = daoProvider;
   }
 
@@ -19,11 +19,11 @@ public final class SeriesViewModelFactory implements c_2<SeriesViewModel> {
     return newInstance(daoProvider);
   }
 
-  public static SeriesViewModelFactory create(a<CategoryDao> daoProvider) {
+  public static SeriesViewModelFactory create(Provider<CategoryDao> daoProvider) {
     return new SeriesViewModelFactory(daoProvider);
   }
 
-  public static SeriesViewModel newInstance(a<CategoryDao> dao) {
+  public static SeriesViewModel newInstance(Provider<CategoryDao> dao) {
     // The provider is resolved on each call, so the view model gets whatever DAO the provider
     // currently returns.
     return new SeriesViewModel(dao.get());

@@ -1,15 +1,15 @@
 package com.britetro.asmriptv.database.seriescategory;
 
-import h.a.a;
+import javax.inject.Provider;
 
-public final class SeriesCategoryViewModel_Factory implements f.b.c_2<SeriesCategoryViewModel> {
-    private final a<SeriesCategoryDao> providerProvider;
+public final class SeriesCategoryViewModel_Factory implements dagger.internal.Factory<SeriesCategoryViewModel> {
+    private final Provider<SeriesCategoryDao> providerProvider;
 
-    public SeriesCategoryViewModel_Factory(a<SeriesCategoryDao> providerProvider) {
+    public SeriesCategoryViewModel_Factory(Provider<SeriesCategoryDao> providerProvider) {
         this.providerProvider = providerProvider;
     }
 
-    public static SeriesCategoryViewModel_Factory create(a<SeriesCategoryDao> providerProvider) {
+    public static SeriesCategoryViewModel_Factory create(Provider<SeriesCategoryDao> providerProvider) {
         return new SeriesCategoryViewModel_Factory(providerProvider);
     }
 
@@ -17,7 +17,7 @@ public final class SeriesCategoryViewModel_Factory implements f.b.c_2<SeriesCate
      * Takes the provider itself and fetches the DAO on each call, so each view model gets whatever
      * the provider returns at that moment.
      */
-    public static SeriesCategoryViewModel newInstance(a<SeriesCategoryDao> provider) {
+    public static SeriesCategoryViewModel newInstance(Provider<SeriesCategoryDao> provider) {
         return new SeriesCategoryViewModel(provider.get());
     }
 

@@ -1,15 +1,15 @@
 package com.britetro.asmriptv.database.settings;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Dagger factory that pulls a DAO from the provider each time, so every get() builds a fresh view
  * model.
  */
-public final class ItemSettingsViewModelFactory implements f.b.c_2<ItemSettingsViewModel> {
-  private final a<ItemSettingsDaoBase> providerProvider;
+public final class ItemSettingsViewModelFactory implements dagger.internal.Factory<ItemSettingsViewModel> {
+  private final Provider<ItemSettingsDaoBase> providerProvider;
 
-  public ItemSettingsViewModelFactory(a<ItemSettingsDaoBase> providerProvider) {
+  public ItemSettingsViewModelFactory(Provider<ItemSettingsDaoBase> providerProvider) {
     this.providerProvider = providerProvider;
   }
 
@@ -18,12 +18,12 @@ public final class ItemSettingsViewModelFactory implements f.b.c_2<ItemSettingsV
     return newInstance(providerProvider);
   }
 
-  public static ItemSettingsViewModelFactory create(a<ItemSettingsDaoBase> providerProvider) {
+  public static ItemSettingsViewModelFactory create(Provider<ItemSettingsDaoBase> providerProvider) {
     return new ItemSettingsViewModelFactory(providerProvider);
   }
 
   public static ItemSettingsViewModel newInstance(
-      a<ItemSettingsDaoBase> providerProvider) {
+      Provider<ItemSettingsDaoBase> providerProvider) {
     // The provider is queried at construction, not held, so the view model keeps the DAO it got
     // here.
     return new ItemSettingsViewModel(providerProvider.get());

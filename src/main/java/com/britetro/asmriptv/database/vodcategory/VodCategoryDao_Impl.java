@@ -72,28 +72,28 @@ public final class VodCategoryDao_Impl extends VodCategoryDao {
 
   @Override
   void insertAll(final List<Category> categories) {
-    __db.b();
-    __db.c();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfCategory.h(categories);
-      __db.s();
+      __insertionAdapterOfCategory.insert(categories);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   void clearTable() {
-    __db.b();
+    __db.assertNotMainThread();
     // The shared statement is acquired before the transaction and always released in finally so it
     // can be reused.
     final SupportSQLiteStatement stmt = clearAllStatement.acquire();
-    __db.c();
+    __db.beginTransaction();
     try {
       stmt.executeUpdateDelete();
-      __db.s();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
       clearAllStatement.release(stmt);
     }
   }
@@ -109,10 +109,10 @@ public final class VodCategoryDao_Impl extends VodCategoryDao {
       public List<Category> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfCategoryId = CursorUtil.b(_cursor, "categoryId");
-          final int _cursorIndexOfCategoryName = CursorUtil.b(_cursor, "categoryName");
-          final int _cursorIndexOfParentId = CursorUtil.b(_cursor, "parentId");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+          final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
           // The cursor count presizes the list; an empty result gives an empty list, not null.
           final List<Category> _result = new ArrayList<Category>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -142,7 +142,7 @@ public final class VodCategoryDao_Impl extends VodCategoryDao {
 
       @Override
       protected void finalize() {
-        _statement.G();
+        _statement.release();
       }
     });
   }
@@ -152,12 +152,12 @@ public final class VodCategoryDao_Impl extends VodCategoryDao {
   void replaceAll(final List<Category> categories) {
     // Clearing and inserting run in one transaction, so a failed insert rolls back the delete and
     // readers never see an empty table in between.
-    __db.c();
+    __db.beginTransaction();
     try {
       super.replaceAll(categories);
-      __db.s();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 }

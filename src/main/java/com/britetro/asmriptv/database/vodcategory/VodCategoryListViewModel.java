@@ -29,7 +29,7 @@ public class VodCategoryListViewModel extends ViewModel {
     }
 
     private void postCategories(List<Category> posts) {
-        categories.j(posts);
+        categories.postValue(posts);
     }
 
     private void onError(Throwable throwable) {
@@ -39,7 +39,7 @@ public class VodCategoryListViewModel extends ViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        disposables.d();
+        disposables.dispose();
     }
 
     /**
@@ -57,12 +57,12 @@ public class VodCategoryListViewModel extends ViewModel {
      */
     public void loadCategories() {
         Disposable disposable = repository.getAll()
-                .i(Schedulers.b())
-                .f(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::postCategories, this::onError);
 
         // Tracked here so that onCleared cancels the query if it is still running.
-        disposables.c(disposable);
+        disposables.add(disposable);
 
     }
 
