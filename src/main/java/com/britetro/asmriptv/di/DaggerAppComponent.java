@@ -51,7 +51,7 @@ import com.britetro.asmriptv.database.settings.ItemSettingsViewModelFactory;
 import com.britetro.asmriptv.database.vodcategory.VodCategoryDao;
 import com.britetro.asmriptv.database.vodcategory.VodCategoryListViewModel;
 import com.britetro.asmriptv.database.vodcategory.VodCategoryListViewModel_Factory;
-import com.britetro.asmriptv.di.ViewModelFactory;
+import com.britetro.asmriptv.factory.ViewModelFactory;
 import com.britetro.asmriptv.di.ViewModelFactoryModule;
 import com.britetro.asmriptv.di.module.AppDatabaseFactory;
 import com.britetro.asmriptv.di.module.AppModule;
@@ -193,7 +193,7 @@ public final class DaggerAppComponent implements AppComponent {
    * activityInjectorMap() can be injected.
    */
   private DispatchingAndroidInjector<Activity> activityInjector() {
-    return DispatchingAndroidInjector_Factory.a(activityInjectorMap(), Collections.emptyMap());
+    return DispatchingAndroidInjector_Factory.newInstance((Map) activityInjectorMap(), Collections.emptyMap());
   }
 
   /**
@@ -461,7 +461,7 @@ public final class DaggerAppComponent implements AppComponent {
      * through it, because the second map is empty.
      */
     private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-      return DispatchingAndroidInjector_Factory.a(fragmentInjectorMap(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance((Map) fragmentInjectorMap(), Collections.emptyMap());
     }
 
     /**
@@ -520,7 +520,7 @@ public final class DaggerAppComponent implements AppComponent {
     private StreamsActivitySubcomponentImpl(StreamsActivitySubcomponentBuilder builder) {}
 
     private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-      return DispatchingAndroidInjector_Factory.a(fragmentInjectorMap(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance((Map) fragmentInjectorMap(), Collections.emptyMap());
     }
 
     private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>
@@ -575,7 +575,7 @@ public final class DaggerAppComponent implements AppComponent {
     private MovieDetailsActivitySubcomponentImpl(MovieDetailsActivitySubcomponentBuilder builder) {}
 
     private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-      return DispatchingAndroidInjector_Factory.a(fragmentInjectorMap(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance((Map) fragmentInjectorMap(), Collections.emptyMap());
     }
 
     private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>
@@ -630,7 +630,7 @@ public final class DaggerAppComponent implements AppComponent {
     private SeriesDetailsActivitySubcomponentImpl(SeriesDetailsActivitySubcomponentBuilder builder) {}
 
     private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-      return DispatchingAndroidInjector_Factory.a(fragmentInjectorMap(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance((Map) fragmentInjectorMap(), Collections.emptyMap());
     }
 
     private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>
@@ -682,7 +682,7 @@ public final class DaggerAppComponent implements AppComponent {
     private VodActivitySubcomponentImpl(VodActivitySubcomponentBuilder builder) {}
 
     private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-      return DispatchingAndroidInjector_Factory.a(fragmentInjectorMap(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance((Map) fragmentInjectorMap(), Collections.emptyMap());
     }
 
     private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>
@@ -732,7 +732,7 @@ public final class DaggerAppComponent implements AppComponent {
     private VodVlcActivitySubcomponentImpl(VodVlcActivitySubcomponentBuilder builder) {}
 
     private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-      return DispatchingAndroidInjector_Factory.a(fragmentInjectorMap(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance((Map) fragmentInjectorMap(), Collections.emptyMap());
     }
 
     private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>
@@ -782,7 +782,7 @@ public final class DaggerAppComponent implements AppComponent {
     private LiveActivitySubcomponentImpl(LiveActivitySubcomponentBuilder builder) {}
 
     private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-      return DispatchingAndroidInjector_Factory.a(fragmentInjectorMap(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance((Map) fragmentInjectorMap(), Collections.emptyMap());
     }
 
     private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>
@@ -834,7 +834,7 @@ public final class DaggerAppComponent implements AppComponent {
     private LiveActivityVlcSubcomponentImpl(LiveActivityVlcSubcomponentBuilder builder) {}
 
     private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-      return DispatchingAndroidInjector_Factory.a(fragmentInjectorMap(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance((Map) fragmentInjectorMap(), Collections.emptyMap());
     }
 
     private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>
@@ -885,7 +885,7 @@ public final class DaggerAppComponent implements AppComponent {
     private SettingsActivitySubcomponentImpl(SettingsActivitySubcomponentBuilder builder) {}
 
     private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-      return DispatchingAndroidInjector_Factory.a(fragmentInjectorMap(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance((Map) fragmentInjectorMap(), Collections.emptyMap());
     }
 
     private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>
@@ -935,7 +935,7 @@ public final class DaggerAppComponent implements AppComponent {
     private ExternalActivitySubcomponentImpl(ExternalActivitySubcomponentBuilder builder) {}
 
     private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-      return DispatchingAndroidInjector_Factory.a(fragmentInjectorMap(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance((Map) fragmentInjectorMap(), Collections.emptyMap());
     }
 
     private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>
@@ -986,7 +986,7 @@ public final class DaggerAppComponent implements AppComponent {
     private IntroActivitySubcomponentImpl(IntroActivitySubcomponentBuilder builder) {}
 
     private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-      return DispatchingAndroidInjector_Factory.a(fragmentInjectorMap(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance((Map) fragmentInjectorMap(), Collections.emptyMap());
     }
 
     private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>
