@@ -39,9 +39,9 @@ import butterknife.OnItemLongClick;
 import com.britetro.asmriptv.adapter.LiveAdapter;
 import com.britetro.asmriptv.adapter.LiveCatAdapter;
 import com.britetro.asmriptv.factory.ViewModelFactory;
-import com.britetro.asmriptv.models.ChannelState;
-import com.britetro.asmriptv.models.LiveCategory;
-import com.britetro.asmriptv.models.ChannelItem;
+import com.britetro.asmriptv.model.ChannelState;
+import com.britetro.asmriptv.model.LiveCategory;
+import com.britetro.asmriptv.model.ChannelItem;
 import com.britetro.asmriptv.database.content.LiveChannelViewModel;
 import com.britetro.asmriptv.database.livecategory.LiveCategoryViewModel;
 import com.britetro.asmriptv.database.settings.ItemSettingsViewModel;
@@ -49,7 +49,7 @@ import com.britetro.asmriptv.utils.ApiParams;
 import com.britetro.asmriptv.utils.PlatformUtils;
 import com.britetro.asmriptv.utils.PreferenceUtils;
 import com.britetro.tsmriptz.R;
-import injection.android.ActivityInjector;
+import dagger.android.AndroidInjection;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -148,7 +148,7 @@ public class ExternalActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_external);
 
-        ActivityInjector.inject(this);
+        AndroidInjection.inject(this);
         ButterKnife.bind(this);
 
         channelViewModel = ViewModelProviders.of(this, viewModelFactory).get(LiveChannelViewModel.class);
@@ -442,7 +442,7 @@ public class ExternalActivity extends BaseActivity {
             // Changing category resets the channel index so the digit and arrow keys work on the
             // new list from its first row.
             selectedChannel = 0;
-            loadChannels(category.getId());
+            loadChannels(category.getCategoryId());
             channelsRV.requestFocus();
             channelsRV.setSelection(0);
         } else {
@@ -569,7 +569,7 @@ public class ExternalActivity extends BaseActivity {
                 if (!enteredPassword.isEmpty() && enteredPassword.equals(actualPassword)) {
                     selectedCategory = position;
                     selectedChannel = 0;
-                    loadChannels(category.getId());
+                    loadChannels(category.getCategoryId());
                     channelsRV.requestFocus();
                     channelsRV.setSelection(0);                } else {
                     showToast("Wrong Password");
@@ -726,9 +726,9 @@ public class ExternalActivity extends BaseActivity {
                 }
         );
 
-        // The lock controls read the category at the original position, not at selected[0], so
-        // after a move they may refer to another row.
-        if (categoryAdapter.getCategory(position).isLocked()) {
+        // The lock controls read the category at selected[0], so after a move they still refer to
+        // the moved row.
+        if (categoryAdapter.getCategory(selected[0]).isLocked()) {
             categoryLockButton.setText(getResources().getString(R.string.remove_lock));
         } else {
             categoryLockButton.setText(getResources().getString(R.string.add_lock));
@@ -739,11 +739,11 @@ public class ExternalActivity extends BaseActivity {
                     if (hasNoPassword()){
                         showCreatePasswordDialog();
                     } else {
-                        if (categoryAdapter.getCategory(position).isLocked()) {
-                            promptUnlockCategory(categoryAdapter.getCategory(position));
+                        if (categoryAdapter.getCategory(selected[0]).isLocked()) {
+                            promptUnlockCategory(categoryAdapter.getCategory(selected[0]));
                         } else {
-                            categoryAdapter.getCategory(position).setLocked(true);
-                            updateCategory(categoryAdapter.getCategory(position));
+                            categoryAdapter.getCategory(selected[0]).setLocked(true);
+                            updateCategory(categoryAdapter.getCategory(selected[0]));
                             categorySettingsPopup.dismiss();
                         }
                     }
@@ -852,13 +852,13 @@ public class ExternalActivity extends BaseActivity {
                 categoryAdapter.setCategories(categories);
                 // Each category update reloads channels for the selected index; the adapter must
                 // hold at least one category by then, or getCategory may fail.
-                loadChannels(categoryAdapter.getCategory(selectedCategory).getId());
+                loadChannels(categoryAdapter.getCategory(selectedCategory).getCategoryId());
             }
         });
     }
 
     private void updateChannel(ChannelItem channelItem) {
-        channelViewModel.updateChannel(channelItem);
+        channelViewModel.saveChannel(channelItem);
         // The trailing 1 and 2 tag a saved state as a channel or a category; the same number field
         // carries the channel number for a channel and the sort order for a category.
         channelStateViewModel.save(new ChannelState(
@@ -874,8 +874,8 @@ public class ExternalActivity extends BaseActivity {
     private void updateCategory(LiveCategory category) {
         categoryViewModel.updateCategory(category);
         channelStateViewModel.save(new ChannelState(
-                category.getId(),
-                category.getOrder(),
+                category.getCategoryId(),
+                category.getOrderId(),
                 true,
                 category.isLocked(),
                 2
@@ -890,7 +890,7 @@ public class ExternalActivity extends BaseActivity {
         // i.
         for(int i = 0; i < categoryList.size(); i++){
             stateList.add(new ChannelState(
-                    categoryList.get(i).getId(),
+                    categoryList.get(i).getCategoryId(),
                     i,
                     true,
                     categoryList.get(i).isLocked(),
@@ -902,8 +902,8 @@ public class ExternalActivity extends BaseActivity {
         // stored list, so memory and storage match.
         for(ChannelState state : stateList) {
             for(LiveCategory category : categoryList) {
-                if (state.getId().equals(category.getId())) {
-                    category.setOrder(state.getOrder());
+                if (state.getEntityId().equals(category.getCategoryId())) {
+                    category.setOrderId(state.getItemOrder());
                     category.setLocked(state.isLocked());
                 }
             }

@@ -34,6 +34,8 @@ import com.britetro.asmriptv.utils.ApiParams;
 import com.britetro.asmriptv.utils.PreferenceUtils;
 import com.britetro.tsmriptz.R;
 
+import dagger.android.AndroidInjection;
+
 import javax.inject.Inject;
 
 import retrofit2.Call;
@@ -193,11 +195,11 @@ public class MovieDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Type 3 keys movie favorites in the same store that series use with type 4; any stored row
-     * counts as a favorite.
+     * Type 3 keys movie favorites in the same store that series use with type 4; only a row stored
+     * as a favorite counts.
      */
     private boolean isFavorite(String id) {
-        long c = favoritesViewModel.getItemCount(id,3);
+        long c = favoritesViewModel.countFavorites(id,3);
         return c != 0;
     }
 
@@ -258,7 +260,7 @@ public class MovieDetailsActivity extends BaseActivity {
         if(streamLink.equals("")){
             streamLink = ApiParams.getStreamUrl("movie", movieInfo.getMovieData().getStreamId() + "."+ movieInfo.getMovieData().getContainerExtension());
         }
-        RequestOptions options = new RequestOptions().h();
+        RequestOptions options = new RequestOptions().centerCrop();
 
         Glide.with(this).load(posterUrl).apply(options).into(mMovieImage);
 
@@ -280,7 +282,7 @@ public class MovieDetailsActivity extends BaseActivity {
         setContentView(R.layout.activity_movie_details);
         // Runs before ButterKnife.bind and before viewModelFactory is read on the next lines,
         // which need it set.
-        f.a.a.a(this);
+        AndroidInjection.inject(this);
         // bind view
         ButterKnife.bind(this);
         favoritesViewModel = ViewModelProviders.of(this, viewModelFactory).get(ItemSettingsViewModel.class);
@@ -297,10 +299,10 @@ public class MovieDetailsActivity extends BaseActivity {
         ChannelState channelState = new ChannelState(movieId,0,true,true,3);
         if(isFavorite(movieId)){
             channelState.setFavorite(false);
-            favoritesViewModel.updateItem(channelState);
+            favoritesViewModel.save(channelState);
             favBtn.setText(getResources().getString(R.string.add_fav));
         }else{
-            favoritesViewModel.updateItem(channelState);
+            favoritesViewModel.save(channelState);
             favBtn.setText(getResources().getString(R.string.remove_fav));
         }
     }

@@ -45,6 +45,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import dagger.android.AndroidInjection;
+
 import javax.inject.Inject;
 
 import org.json.JSONArray;
@@ -184,7 +186,7 @@ public class SeriesDetailsActivity extends BaseActivity {
 
                             coverUrl = info.optString("cover","");
 
-                            RequestOptions options = new RequestOptions().h();
+                            RequestOptions options = new RequestOptions().centerCrop();
 
                             Glide.with(this).load(coverUrl).apply(options).into(mMovieImage);
                             JSONArray backdrops = info.optJSONArray("backdrop_path");
@@ -265,7 +267,7 @@ public class SeriesDetailsActivity extends BaseActivity {
 
     private boolean isFavorite(String id) {
         // Type 4 keys series favorites, separate from movies, which use 3.
-        long c = favoritesViewModel.getItemCount(id,4);
+        long c = favoritesViewModel.countFavorites(id,4);
         return c != 0;
     }
 
@@ -290,7 +292,7 @@ public class SeriesDetailsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_series_details);
-        f.a.a.a(this);
+        AndroidInjection.inject(this);
         // bind view
         ButterKnife.bind(this);
         favoritesViewModel = ViewModelProviders.of(this, viewModelFactory).get(ItemSettingsViewModel.class);
@@ -318,10 +320,10 @@ public class SeriesDetailsActivity extends BaseActivity {
         ChannelState channelState = new ChannelState(seriesId,0,true,true,4);
         if(isFavorite(seriesId)){
             channelState.setFavorite(false);
-            favoritesViewModel.updateItem(channelState);
+            favoritesViewModel.save(channelState);
             favBtn.setText(getResources().getString(R.string.add_fav));
         }else{
-            favoritesViewModel.updateItem(channelState);
+            favoritesViewModel.save(channelState);
             favBtn.setText(getResources().getString(R.string.remove_fav));
         }
     }

@@ -14,15 +14,15 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.lifecycle.p;
-import androidx.lifecycle.x;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
 import com.britetro.asmriptv.activities.MovieDetailsActivity;
 import com.britetro.asmriptv.adapter.MovieAdapter;
-import com.britetro.asmriptv.viewmodel.ViewModelFactory;
+import com.britetro.asmriptv.factory.ViewModelFactory;
 import com.britetro.asmriptv.model.Category;
 import com.britetro.asmriptv.model.VodItem;
 import com.britetro.asmriptv.database.dao.VodCategoryViewModel;
@@ -33,6 +33,8 @@ import com.britetro.asmriptv.utils.PreferenceUtils;
 import com.britetro.tsmriptz.R;
 
 import java.util.List;
+
+import dagger.android.support.AndroidSupportInjection;
 
 import javax.inject.Inject;
 
@@ -63,8 +65,8 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnItemC
     private void setupSearchView() {
 
         EditText searchText = (EditText) searchView.findViewById(R.id.search_src_text);
-        searchText.setTextColor(I().getColor(R.color.colorPrimary));
-        searchText.setHintTextColor(I().getColor(R.color.grey_light));
+        searchText.setTextColor(getResources().getColor(R.color.colorPrimary));
+        searchText.setHintTextColor(getResources().getColor(R.color.grey_light));
         searchText.setOnClickListener(this::showKeyboard);
 
         ImageView closeButton = searchView.findViewById(R.id.search_close_btn);
@@ -76,16 +78,16 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnItemC
         searchView.setIconified(false);
         searchView.clearFocus();
 
-        searchView.setOnQueryTextListener(new SearchView.l() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
 
                 if (!query.isEmpty()) {
 
-                    movieViewModel.searchMovies(query);
+                    movieViewModel.loadFilteredVodCategories(query);
                     // A new observer is attached on every submit and none is removed, so repeated
                     // searches stack observers on the same result.
-                    movieViewModel.getSearchResults().f(m(), new p<List<VodItem>>() {
+                    movieViewModel.getFilteredVodCategories().observe(getActivity(), new Observer<List<VodItem>>() {
                         @Override
                         public void onChanged(List<VodItem> channels) {
                             movieAdapter.setItems(channels);
@@ -102,7 +104,7 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnItemC
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 return false;
             }
         });
@@ -114,10 +116,10 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnItemC
         if (categoryId.equals("-1")) {
             try {
 
-                movieViewModel.loadAllMovies();
+                movieViewModel.loadVodCategories();
                 // Each call adds another observer tied to this fragment's lifecycle; earlier ones
                 // stay until the fragment is destroyed.
-                movieViewModel.getAllMovies().f(this, new p<List<VodItem>>() {
+                movieViewModel.getVodCategories().observe(this, new Observer<List<VodItem>>() {
                     @Override
                     public void onChanged(List<VodItem> channels) {
                         movieAdapter.setItems(channels);
@@ -130,9 +132,9 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnItemC
             } catch (Exception ignored) {
             }
         } else {
-            movieViewModel.loadMoviesByCategory(categoryId);
+            movieViewModel.loadCategories(categoryId);
 
-            movieViewModel.getCategoryMovies().f(this, new p<List<VodItem>>() {
+            movieViewModel.getCategories().observe(this, new Observer<List<VodItem>>() {
                 @Override
                 public void onChanged(List<VodItem> channels) {
                     movieAdapter.setItems(channels);
@@ -144,8 +146,8 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnItemC
     }
 
     private void loadCategories() {
-        categoryViewModel.load();
-        categoryViewModel.getCategories().f(this, new p<List<Category>>() {
+        categoryViewModel.loadCategories();
+        categoryViewModel.getCategories().observe(this, new Observer<List<Category>>() {
             @Override
             public void onChanged(List<Category> categories) {
 
@@ -165,13 +167,13 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnItemC
         for (int i = 0; i < categories.size(); i++) {
             // Inflated with attachToRoot false, so the LayoutParams built below are the ones used
             // when the button is added.
-            RadioButton rdbtn = (RadioButton) LayoutInflater.from(m()).inflate(R.layout.package_item,radioGroup,false);
-            rdbtn.setText(categories.get(i).getName());
+            RadioButton rdbtn = (RadioButton) LayoutInflater.from(getActivity()).inflate(R.layout.package_item,radioGroup,false);
+            rdbtn.setText(categories.get(i).getCategoryName());
             rdbtn.setId(i);
             RadioGroup.LayoutParams layoutParams = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT,RadioGroup.LayoutParams.WRAP_CONTENT);
             // A 3dp margin on left, top and right, converted to pixels for the current screen
             // density.
-            layoutParams.setMargins(PreferenceUtils.dpToPx(m(),3),PreferenceUtils.dpToPx(m(),3),PreferenceUtils.dpToPx(m(),3),0);
+            layoutParams.setMargins(PreferenceUtils.dpToPx(getActivity(),3),PreferenceUtils.dpToPx(getActivity(),3),PreferenceUtils.dpToPx(getActivity(),3),0);
             radioGroup.addView(rdbtn,layoutParams);
         }
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -181,22 +183,21 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnItemC
                 // throws.
                 Category category = categories.get(checkedId);
 
-                selectedCategoryId = category.getId();
+                selectedCategoryId = category.getCategoryId();
                 loadMovies(selectedCategoryId);
 
             }
         });
 
         if (categories.size()> 0 ){
-            // Checks id 1, the second category, not the first; with only one category, get(1) in
-            // the listener throws.
-            radioGroup.check(1);
+            // Checks id 0, the first category.
+            radioGroup.check(0);
             radioGroup.requestFocus();
         }
     }
 
     private void showKeyboard(View v) {
-        InputMethodManager imm = (InputMethodManager) m().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) imm.showSoftInput(v, 0);
     }
 
@@ -206,11 +207,11 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnItemC
     }
 
     @Override
-    public void J0(View view, Bundle savedInstanceState) {
-        super.J0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
-        movieViewModel = x.a(this, viewModelFactory).a(VodCategoryViewModel.class);
-        categoryViewModel = x.a(this, viewModelFactory).a(VodCategoryListViewModel.class);
+        movieViewModel = ViewModelProviders.of(this, viewModelFactory).get(VodCategoryViewModel.class);
+        categoryViewModel = ViewModelProviders.of(this, viewModelFactory).get(VodCategoryListViewModel.class);
 
         setupRecyclerView();
         setupSearchView();
@@ -221,21 +222,21 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnItemC
     }
 
     @Override
-    public void k0(Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Injects the fields marked @Inject, such as viewModelFactory, before the view is created
         // and used.
-        f.a.f.a.b(this);
+        AndroidSupportInjection.inject(this);
     }
 
     public void setupRecyclerView() {
 
-        int noOfGrid = PlatformUtils.getGridSpanCount(m());
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(m(), noOfGrid, GridLayoutManager.VERTICAL, false);
+        int noOfGrid = PlatformUtils.getGridSpanCount(getActivity());
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), noOfGrid, GridLayoutManager.VERTICAL, false);
         mMoviesRV.setLayoutManager(gridLayoutManager);
         mMoviesRV.setHasFixedSize(true);
 
-        movieAdapter = new MovieAdapter(m(), this);
+        movieAdapter = new MovieAdapter(getActivity(), this);
         mMoviesRV.setAdapter(movieAdapter);
     }
 
@@ -244,19 +245,19 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnItemC
 
         VodItem selectedMovie = movieAdapter.getItem(position);
 
-        Intent intent = new Intent(m(), MovieDetailsActivity.class);
+        Intent intent = new Intent(getActivity(), MovieDetailsActivity.class);
         // The movie id is passed as a string extra named "id".
         intent.putExtra("id", selectedMovie.getId().toString());
 
         // Shared-element transitions on the poster exist only from Lollipop on; older versions
         // start the activity plainly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(m(), view.findViewById(R.id.iv_poster
-            ), O(R.string.transition_poster));
+            ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(getActivity(), view.findViewById(R.id.iv_poster
+            ), getString(R.string.transition_poster));
             Bundle b = options.toBundle();
-            z1(intent, b);
+            startActivity(intent, b);
         } else
-            y1(intent);
+            startActivity(intent);
     }
 
 

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.britetro.tsmriptz.R;
 
@@ -18,14 +19,14 @@ public class MoviesFragment_ViewBinding implements Unbinder {
 
         // Fails at bind time if a view with that id is missing or of another type; the string
         // names the field in that error.
-        target.mMoviesRV = butterknife.c.c_2.c(source, R.id.rv_movies, "field 'mMoviesRV'", RecyclerView.class);
-        target.radioGroup = butterknife.c.c_2.c(source, R.id.pac_content, "field 'radioGroup'", RadioGroup.class);
-        target.searchView = butterknife.c.c_2.c(source, R.id.search_view, "field 'searchView'", SearchView.class);
+        target.mMoviesRV = Utils.findRequiredViewAsType(source, R.id.rv_movies, "field 'mMoviesRV'", RecyclerView.class);
+        target.radioGroup = Utils.findRequiredViewAsType(source, R.id.pac_content, "field 'radioGroup'", RadioGroup.class);
+        target.searchView = Utils.findRequiredViewAsType(source, R.id.search_view, "field 'searchView'", SearchView.class);
 
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         MoviesFragment target = this.target;
         // A second unbind throws, since the target was cleared on the first.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -13,8 +13,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.lifecycle.p;
-import androidx.lifecycle.x;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -22,7 +22,7 @@ import butterknife.BindView;
 import com.britetro.asmriptv.activities.VodActivity;
 import com.britetro.asmriptv.activities.VodVlcActivity;
 import com.britetro.asmriptv.adapter.OnDemandAdapter;
-import com.britetro.asmriptv.viewmodel.ViewModelFactory;
+import com.britetro.asmriptv.factory.ViewModelFactory;
 import com.britetro.asmriptv.model.ChannelItem;
 import com.britetro.asmriptv.database.content.LiveChannelViewModel;
 import com.britetro.asmriptv.utils.ApiParams;
@@ -35,6 +35,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
+
+import dagger.android.support.AndroidSupportInjection;
 
 import javax.inject.Inject;
 
@@ -57,21 +59,21 @@ public class OnDemandFragment extends BaseFragment implements OnDemandAdapter.On
      */
     private void showPlayerDialog(String appName,final String packageName) {
 
-        String dialog_txt = P(R.string.download_msg, appName);
+        String dialog_txt = getString(R.string.download_msg, appName);
 
-        final AlertDialog.Builder builder = new AlertDialog.Builder(m());
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
         // Inflated with no parent, since the dialog owns the view through setView.
-        View view = B().inflate(R.layout.dialog_message, null);
+        View view = getLayoutInflater().inflate(R.layout.dialog_message, null);
         Button yes_button = (Button) view.findViewById(R.id.yes_button);
         Button cancel_button = (Button) view.findViewById(R.id.cancel_button);
         TextView title_tv = (TextView) view.findViewById( R.id.dialog_title);
         TextView text_tv = (TextView) view.findViewById( R.id.dialog_text);
-        yes_button.setText(I().getString(R.string.download));
-        cancel_button.setText(I().getString(R.string.cancel));
+        yes_button.setText(getResources().getString(R.string.download));
+        cancel_button.setText(getResources().getString(R.string.cancel));
 
         text_tv.setText(dialog_txt);
-        title_tv.setText(I().getString(R.string.important));
+        title_tv.setText(getResources().getString(R.string.important));
 
         builder.setView(view);
 
@@ -83,9 +85,9 @@ public class OnDemandFragment extends BaseFragment implements OnDemandAdapter.On
             public void onClick(View v) {
 
                 try {
-                    y1(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
                 } catch (ActivityNotFoundException e) {
-                    y1(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
                 }
             }
         });
@@ -124,8 +126,8 @@ public class OnDemandFragment extends BaseFragment implements OnDemandAdapter.On
 
     private void loadVods() {
 
-        viewModel.loadChannels();
-        viewModel.getChannels().f(this, new p<List<ChannelItem>>() {
+        viewModel.loadArchiveChannels();
+        viewModel.getArchiveChannels().observe(this, new Observer<List<ChannelItem>>() {
             @Override
             public void onChanged(List<ChannelItem> result) {
                 adapter.setItems(result);
@@ -139,7 +141,7 @@ public class OnDemandFragment extends BaseFragment implements OnDemandAdapter.On
         // Fixing the package sends the intent only to that player, never a chooser; callers check
         // it is installed first.
         intent.setPackage("com.mxtech.videoplayer.ad");
-        y1(intent);
+        startActivity(intent);
     }
 
     private void playInVlc(Uri link) {
@@ -151,7 +153,7 @@ public class OnDemandFragment extends BaseFragment implements OnDemandAdapter.On
         vlcIntent.setComponent(new ComponentName(vlcAction,
                 vlcAction + ".gui.video.VideoPlayerActivity"));
 
-        y1(vlcIntent);
+        startActivity(vlcIntent);
     }
 
     @Override
@@ -161,19 +163,19 @@ public class OnDemandFragment extends BaseFragment implements OnDemandAdapter.On
 
     public void setupRecyclerView() {
 
-        adapter = new OnDemandAdapter(m(), this);
+        adapter = new OnDemandAdapter(getActivity(), this);
         // Three rows that scroll sideways.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(t(), 3, GridLayoutManager.HORIZONTAL, false);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3, GridLayoutManager.HORIZONTAL, false);
         mRecyclerView.setLayoutManager(gridLayoutManager);
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setHasFixedSize(true);
     }
 
     @Override
-    public void J0(View view, Bundle savedInstanceState) {
-        super.J0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
-        viewModel = x.a(this, viewModelFactory).a(LiveChannelViewModel.class);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(LiveChannelViewModel.class);
         setupRecyclerView();
         loadVods();
         // The player choice is read once per view creation, so a change in settings applies only
@@ -187,36 +189,36 @@ public class OnDemandFragment extends BaseFragment implements OnDemandAdapter.On
 
         // 0 and 1 use the in-app players, 2 uses MX Player, and any other value uses VLC.
         if(playerType == 0) {
-            Intent intent = new Intent(m(), VodVlcActivity.class);
+            Intent intent = new Intent(getActivity(), VodVlcActivity.class);
             intent.putExtra("movie", "onDemand");
             intent.putExtra("name", adapter.getItem(position).getName());
-            intent.putExtra("image", adapter.getItem(position).getImage());
+            intent.putExtra("image", adapter.getItem(position).getStreamIcon());
             intent.putExtra("link", buildLink(String.valueOf(adapter.getItem(position).getStreamId()), "m3u8"));
-            y1(intent);
+            startActivity(intent);
         }
         else if (playerType == 1){
-            Intent intent = new Intent(m(), VodActivity.class);
+            Intent intent = new Intent(getActivity(), VodActivity.class);
             intent.putExtra("movie", "onDemand");
             intent.putExtra("name", adapter.getItem(position).getName());
-            intent.putExtra("image", adapter.getItem(position).getImage());
+            intent.putExtra("image", adapter.getItem(position).getStreamIcon());
             intent.putExtra("link", buildLink(String.valueOf(adapter.getItem(position).getStreamId()), "m3u8"));
-            y1(intent);
+            startActivity(intent);
         }
         else if(playerType ==2){
-            if(isPackageInstalled(m(),"com.mxtech.videoplayer.ad")){
+            if(isPackageInstalled(getActivity(),"com.mxtech.videoplayer.ad")){
                 String vpah_link = buildLink(String.valueOf(adapter.getItem(position).getStreamId()), "m3u8");
                 playInMxPlayer(Uri.parse(vpah_link));
             }else {
-                showPlayerDialog(O(R.string.mx_player),"com.mxtech.videoplayer.ad");
+                showPlayerDialog(getString(R.string.mx_player),"com.mxtech.videoplayer.ad");
             }
         }
         else {
-            if(isPackageInstalled(m(),"org.videolan.vlc")){
+            if(isPackageInstalled(getActivity(),"org.videolan.vlc")){
                 String vpah_link = buildLink(String.valueOf(adapter.getItem(position).getStreamId()), "m3u8");
                 playInVlc(Uri.parse(vpah_link));
 
             }else {
-                showPlayerDialog(O(R.string.vlc_player),"org.videolan.vlc");
+                showPlayerDialog(getString(R.string.vlc_player),"org.videolan.vlc");
             }
 
         }
@@ -227,8 +229,8 @@ public class OnDemandFragment extends BaseFragment implements OnDemandAdapter.On
     }
 
     @Override
-    public void k0(Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
-        f.a.f.a.b(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AndroidSupportInjection.inject(this);
     }
 }
