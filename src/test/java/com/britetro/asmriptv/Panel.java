@@ -64,7 +64,7 @@ public final class Panel {
     /** Saves the data file's catalogue into the app's database, with the app's special categories. */
     public static void seed(Application application) {
         JsonObject data = data();
-        AppDatabase db = AppDatabaseFactory.create(new AppModule(), () -> application).get();
+        AppDatabase db = database(application);
         List<LiveCategory> liveCategories = new ArrayList<>();
         liveCategories.add(new LiveCategory(0, "-1", "Favourites", null, false, 0));
         List<ChannelItem> channels = new ArrayList<>();
@@ -115,6 +115,11 @@ public final class Panel {
         new SeriesCategoryViewModel(db.seriesCategoryDao()).replaceAll(seriesCategories);
         new SeriesViewModel(db.categoryDao()).insertAll(series);
         db.close();
+    }
+
+    /** A second handle on the app's database file, to check what the screens saved. */
+    public static AppDatabase database(Application application) {
+        return AppDatabaseFactory.create(new AppModule(), () -> application).get();
     }
 
     /** Runs the main looper until the condition holds, while the panel answers on other threads. */
