@@ -19,30 +19,11 @@ import com.britetro.asmriptv.activities.VodActivity;
 import com.britetro.asmriptv.utils.PreferenceUtils;
 import com.britetro.tsmriptz.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import panel.PanelServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class AppStartTest {
-    private PanelServer panel;
-
-    @Before
-    public void startPanel() {
-        panel = Panel.start();
-        Panel.seed(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void stopPanel() {
-        panel.stop();
-    }
+public class AppStartTest extends ScreenTestBase {
 
     @Test
     public void theAppBuildsItsComponentAndEachScreenOpensInjected() {

@@ -1,7 +1,7 @@
 package com.britetro.asmriptv.model;
 
 /**
- * A VOD category, a row of vodCat_table.
+ * A VOD category, a row of vodCat_table; the live and series categories extend it.
  */
 public class Category {
     private int id;

@@ -1,39 +1,16 @@
 package com.britetro.asmriptv.model;
 
 /**
- * A live channel category, a row of liveCat_table.
+ * A live channel category, a row of liveCat_table: a category that can be locked and reordered.
  */
-public class LiveCategory {
-    private int id;
-    private String categoryId;
-    private String categoryName;
-    private Integer parentId;
+public class LiveCategory extends Category {
     private boolean locked;
     private int orderId;
 
     public LiveCategory(int id, String categoryId, String categoryName, Integer parentId, boolean locked, int orderId) {
-        this.id = id;
-        this.categoryId = categoryId;
-        this.categoryName = categoryName;
-        this.parentId = parentId;
+        super(id, categoryId, categoryName, parentId);
         this.locked = locked;
         this.orderId = orderId;
-    }
-
-    public int getId() {
-        return id;
-    }
-
-    public String getCategoryId() {
-        return categoryId;
-    }
-
-    public String getCategoryName() {
-        return categoryName;
-    }
-
-    public Integer getParentId() {
-        return parentId;
     }
 
     public boolean isLocked() {

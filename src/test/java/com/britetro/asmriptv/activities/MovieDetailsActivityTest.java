@@ -12,6 +12,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.britetro.asmriptv.Panel;
+import com.britetro.asmriptv.ScreenTestBase;
 import com.britetro.asmriptv.database.AppDatabase;
 import com.britetro.asmriptv.database.dao.VodRepository;
 import com.britetro.asmriptv.model.VodItem;
@@ -21,31 +22,12 @@ import com.britetro.tsmriptz.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import panel.PanelServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class MovieDetailsActivityTest {
-    private PanelServer panel;
-
-    @Before
-    public void startPanel() {
-        panel = Panel.start();
-        Panel.seed(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void stopPanel() {
-        panel.stop();
-    }
+public class MovieDetailsActivityTest extends ScreenTestBase {
 
     private static MovieDetailsActivity open(String id) {
         MovieDetailsActivity screen = Robolectric.buildActivity(MovieDetailsActivity.class,

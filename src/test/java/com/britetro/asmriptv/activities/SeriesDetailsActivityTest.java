@@ -14,6 +14,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.britetro.asmriptv.Panel;
+import com.britetro.asmriptv.ScreenTestBase;
 import com.britetro.asmriptv.database.AppDatabase;
 import com.britetro.asmriptv.database.series.SeriesViewModel;
 import com.britetro.asmriptv.model.ChannelCategory;
@@ -24,30 +25,11 @@ import com.britetro.tsmriptz.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import panel.PanelServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class SeriesDetailsActivityTest {
-    private PanelServer panel;
-
-    @Before
-    public void startPanel() {
-        panel = Panel.start();
-        Panel.seed(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void stopPanel() {
-        panel.stop();
-    }
+public class SeriesDetailsActivityTest extends ScreenTestBase {
 
     private static SeriesDetailsActivity open(String id) {
         SeriesDetailsActivity screen = Robolectric.buildActivity(SeriesDetailsActivity.class,
