@@ -11,47 +11,33 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.britetro.asmriptv.Panel;
+import com.britetro.asmriptv.ScreenTestBase;
 import com.britetro.asmriptv.activities.MovieDetailsActivity;
 import com.britetro.asmriptv.activities.StreamsActivity;
 import com.britetro.asmriptv.adapter.MovieAdapter;
 import com.britetro.tsmriptz.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import panel.PanelServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class MoviesFragmentTest {
-    private PanelServer panel;
+public class MoviesFragmentTest extends ScreenTestBase {
     private StreamsActivity activity;
     private RadioGroup categories;
     private RecyclerView grid;
 
     @Before
     public void openTheMovies() {
-        panel = Panel.start();
-        Panel.seed(RuntimeEnvironment.getApplication());
         activity = Robolectric.setupActivity(StreamsActivity.class);
         categories = activity.findViewById(R.id.pac_content);
         grid = activity.findViewById(R.id.rv_movies);
         // The buttons and the first category's movies arrive asynchronously; a user picks after both.
         Panel.settle(() -> categories.getChildCount() > 0 && grid.getAdapter().getItemCount() > 0);
-    }
-
-    @After
-    public void stopPanel() {
-        panel.stop();
     }
 
     @Test

@@ -1,20 +1,17 @@
 package com.britetro.asmriptv.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.net.Uri;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.britetro.asmriptv.Panel;
+import com.britetro.asmriptv.ScreenTestBase;
+import com.britetro.asmriptv.activities.Players;
 import com.britetro.asmriptv.activities.StreamsActivity;
 import com.britetro.asmriptv.activities.VodActivity;
 import com.britetro.asmriptv.activities.VodVlcActivity;
@@ -22,14 +19,8 @@ import com.britetro.asmriptv.adapter.OnDemandAdapter;
 import com.britetro.asmriptv.utils.PreferenceUtils;
 import com.britetro.tsmriptz.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -37,28 +28,10 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import panel.PanelServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class OnDemandFragmentTest {
-    private static final String MX = "com.mxtech.videoplayer.ad";
-    private static final String VLC = "org.videolan.vlc";
-
-    private PanelServer panel;
+public class OnDemandFragmentTest extends ScreenTestBase {
     private StreamsActivity activity;
     private long tappedFrom;
     private long tappedUntil;
-
-    @Before
-    public void startPanel() {
-        panel = Panel.start();
-        Panel.seed(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void stopPanel() {
-        panel.stop();
-    }
 
     @Test
     public void listsTheCatchUpChannelsInThreeRowsAndPlaysTheTappedOne() {
@@ -92,30 +65,23 @@ public class OnDemandFragmentTest {
     public void mxPlayerOffersTheDownloadUntilInstalledThenPlays() {
         RecyclerView grid = open(2);
         assertNull(tap(grid, 0));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        dialog.findViewById(R.id.yes_button).performClick();
-        Intent store = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals(Uri.parse("market://details?id=" + MX), store.getData());
-        dialog.findViewById(R.id.cancel_button).performClick();
-        assertFalse(dialog.isShowing());
+        Players.assertDownloadOffered(activity, "MX Player", Players.MX);
 
-        install(MX);
+        Players.install(Players.MX);
         Intent started = tap(grid, 0);
         assertEquals(Intent.ACTION_VIEW, started.getAction());
-        assertEquals(MX, started.getPackage());
+        assertEquals(Players.MX, started.getPackage());
         assertEquals("application/x-mpegURL", started.getType());
         assertCatchUp(101, started.getDataString());
     }
 
     @Test
     public void anyOtherPlayerSettingPlaysInVlc() {
-        install(VLC);
+        Players.install(Players.VLC);
         Intent started = tap(open(3), 0);
         assertEquals(Intent.ACTION_VIEW, started.getAction());
-        assertEquals(VLC, started.getComponent().getPackageName());
-        assertEquals(VLC + ".gui.video.VideoPlayerActivity", started.getComponent().getClassName());
+        assertEquals(Players.VLC, started.getComponent().getPackageName());
+        assertEquals(Players.VLC + ".gui.video.VideoPlayerActivity", started.getComponent().getClassName());
         assertEquals("video/*", started.getType());
         assertCatchUp(101, started.getDataString());
     }
@@ -134,12 +100,6 @@ public class OnDemandFragmentTest {
         grid.findViewHolderForAdapterPosition(position).itemView.performClick();
         tappedUntil = System.currentTimeMillis();
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private void install(String packageName) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 
     /** The link is the channel's 23 hours (1380 minutes) from 23 hours before the tap. */
