@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -18,10 +17,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.britetro.asmriptv.Panel;
+import com.britetro.asmriptv.ScreenTestBase;
 import com.britetro.asmriptv.database.AppDatabase;
 import com.britetro.asmriptv.database.settings.ItemSettingsViewModel;
-import com.britetro.asmriptv.di.module.AppDatabaseFactory;
-import com.britetro.asmriptv.di.module.AppModule;
 import com.britetro.asmriptv.model.ChannelItem;
 import com.britetro.asmriptv.model.ChannelState;
 import com.britetro.asmriptv.model.LiveCategory;
@@ -33,49 +31,28 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import panel.PanelServer;
-
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "television")
-public class ExternalActivityTest {
-    private static final String MX = "com.mxtech.videoplayer.ad";
-    private static final String VLC = "org.videolan.vlc";
+public class ExternalActivityTest extends ScreenTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
-    private PanelServer panel;
     private ExternalActivity screen;
     private ListView channels;
     private ListView categories;
 
-    @Before
-    public void startPanel() {
-        panel = Panel.start();
-        Panel.seed(app);
-    }
-
-    @After
-    public void stopPanel() {
-        panel.stop();
-    }
-
     @Test
     public void opensPlaysTheFirstListAndPlaysAChosenChannelThroughMxPlayer() {
-        install(MX);
+        Players.install(Players.MX);
         open();
         assertEquals(Arrays.asList("Favourites", "News", "Sports"), categoryNames());
         assertEquals(Arrays.asList("World News", "Summit Sports"), channelNames());
         Intent first = shadowOf(app).getNextStartedActivity();
-        assertEquals(MX, first.getPackage());
+        assertEquals(Players.MX, first.getPackage());
         assertEquals("application/x-mpegURL", first.getType());
         assertEquals(stream(101), first.getDataString());
 
@@ -94,11 +71,11 @@ public class ExternalActivityTest {
                 ((TextView) offer.findViewById(R.id.dialog_text)).getText().toString());
         assertNull(played());
         offer.findViewById(R.id.yes_button).performClick();
-        assertEquals("market://details?id=" + VLC, played());
+        assertEquals("market://details?id=" + Players.VLC, played());
         offer.findViewById(R.id.cancel_button).performClick();
         assertFalse(offer.isShowing());
 
-        install(VLC);
+        Players.install(Players.VLC);
         channels.performItemClick(null, 0, 0);
         Intent vlc = shadowOf(app).getNextStartedActivity();
         assertEquals("org.videolan.vlc.gui.video.VideoPlayerActivity", vlc.getComponent().getClassName());
@@ -107,7 +84,7 @@ public class ExternalActivityTest {
 
     @Test
     public void remoteKeysWrapCommitDigitsAfterTheTimerAndOpenTheMenu() {
-        install(MX);
+        Players.install(Players.MX);
         open();
         played();
         showCategory(1, "Capital Business", "Harbour Weather", "World News");
@@ -142,7 +119,7 @@ public class ExternalActivityTest {
     @Test
     public void channelPopupSavesFavouriteAndLockAndBothSurviveReopening() {
         PreferenceUtils.putString("user_password", "secret");
-        install(MX);
+        Players.install(Players.MX);
         open();
         played();
         showCategory(1, "Capital Business", "Harbour Weather", "World News");
@@ -173,7 +150,7 @@ public class ExternalActivityTest {
     @Test
     public void locksAskForThePasswordAndRefuseAWrongOne() {
         PreferenceUtils.putString("user_password", "secret");
-        install(MX);
+        Players.install(Players.MX);
         open();
         played();
         showCategory(2, "Goal Line TV", "Summit Sports", "Trackside Live");
@@ -219,8 +196,9 @@ public class ExternalActivityTest {
     }
 
     @Test
-    public void categoryMovesSaveTheOrderOfEveryCategory() {
-        install(MX);
+    public void categoryMovesSaveTheOrderOfEveryCategoryAndLockTheMovedOne() {
+        PreferenceUtils.putString("user_password", "secret");
+        Players.install(Players.MX);
         open();
         longPress(categories, 2);
         screen.categoryUpButton.performClick();
@@ -233,6 +211,9 @@ public class ExternalActivityTest {
         assertEquals(0, saved(2, "-1").getItemOrder());
         assertEquals(1, saved(2, "2").getItemOrder());
         assertEquals(2, saved(2, "1").getItemOrder());
+        screen.categoryLockButton.performClick();
+        assertTrue(saved(2, "2").isLocked());
+        assertFalse(saved(2, "1").isLocked());
 
         open();
         assertEquals(Arrays.asList("Favourites", "Sports", "News"), categoryNames());
@@ -240,7 +221,7 @@ public class ExternalActivityTest {
 
     @Test
     public void withNoPasswordALockAsksToCreateOneAndRefusesBadEntries() {
-        install(MX);
+        Players.install(Players.MX);
         open();
         longPress(channels, 0);
         screen.channelLockButton.performClick();
@@ -268,12 +249,6 @@ public class ExternalActivityTest {
     private void showCategory(int position, String... names) {
         categories.performItemClick(null, position, position);
         Panel.settle(() -> channelNames().equals(Arrays.asList(names)));
-    }
-
-    private void install(String packageName) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        shadowOf(app.getPackageManager()).installPackage(info);
     }
 
     private boolean key(int code) {
@@ -318,7 +293,7 @@ public class ExternalActivityTest {
 
     /** The item setting stored for the entity and origin, read through a fresh view model. */
     private ChannelState saved(int origin, String entityId) {
-        AppDatabase db = AppDatabaseFactory.create(new AppModule(), () -> app).get();
+        AppDatabase db = Panel.database(app);
         ItemSettingsViewModel settings = new ItemSettingsViewModel(db.itemSettingsDao());
         settings.loadItems(origin);
         Panel.settle(() -> settings.getItems().getValue() != null);
