@@ -61,17 +61,17 @@ public class MoviesFragmentTest extends ScreenTestBase {
     @Test
     public void checkingACategoryShowsItsMovies() {
         assertShows(206, 202, 205, 203, 201, 204);
-        categories.check(1);
+        categories.getChildAt(1).performClick();
         assertShows(206);
-        categories.check(2);
+        categories.getChildAt(2).performClick();
         assertShows(202, 205, 201);
-        categories.check(3);
+        categories.getChildAt(3).performClick();
         assertShows(203, 204);
     }
 
     @Test
     public void aSearchShowsTheMatchingMoviesAndAnEmptySubmitTheCategoryAgain() {
-        categories.check(3);
+        categories.getChildAt(3).performClick();
         assertShows(203, 204);
         SearchView search = activity.findViewById(R.id.search_view);
         search.setQuery("fERRY", true);
