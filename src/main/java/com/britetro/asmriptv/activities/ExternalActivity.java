@@ -199,7 +199,7 @@ public class ExternalActivity extends BaseActivity {
                         searchInput = "";
                         search_key.setVisibility(View.GONE);
                     }
-            } else {
+            } else if (ticks <= 3) {
                 scheduleTick();
             }
         };
@@ -258,7 +258,7 @@ public class ExternalActivity extends BaseActivity {
                     // Digit keys 0 to 9 all follow the same steps: append the digit, show the
                     // buffer, and restart the timer only while the number fits the list. With 50
                     // channels, "5" then "7" gives 57, which is out of range, so "No exist data"
-                    // is shown and no timer starts.
+                    // is shown, no timer starts and the buffer is cleared for the next number.
                     searchInput = searchInput+"0";
                     search_key.setText(searchInput);
                     // A buffer of only zeros gives -1, which passes this check and reaches
@@ -268,6 +268,7 @@ public class ExternalActivity extends BaseActivity {
                         startSearchTimer();
                     } else {
                         search_key.setText("No exist data");
+                        searchInput = "";
                     }
                     return true;
                 }
@@ -283,6 +284,7 @@ public class ExternalActivity extends BaseActivity {
                         startSearchTimer();
                     } else {
                         search_key.setText("No exist data");
+                        searchInput = "";
                     }
                     return true;
                 }
@@ -298,6 +300,7 @@ public class ExternalActivity extends BaseActivity {
                         startSearchTimer();
                     } else {
                         search_key.setText("No exist data");
+                        searchInput = "";
                     }
                     return true;
                 }
@@ -313,6 +316,7 @@ public class ExternalActivity extends BaseActivity {
                         startSearchTimer();
                     } else {
                         search_key.setText("No exist data");
+                        searchInput = "";
                     }
                     return true;
                 }
@@ -328,6 +332,7 @@ public class ExternalActivity extends BaseActivity {
                         startSearchTimer();
                     } else {
                         search_key.setText("No exist data");
+                        searchInput = "";
                     }
                     return true;
                 }
@@ -343,6 +348,7 @@ public class ExternalActivity extends BaseActivity {
                         startSearchTimer();
                     } else {
                         search_key.setText("No exist data");
+                        searchInput = "";
                     }
                     return true;
                 }
@@ -358,6 +364,7 @@ public class ExternalActivity extends BaseActivity {
                         startSearchTimer();
                     } else {
                         search_key.setText("No exist data");
+                        searchInput = "";
                     }
                     return true;
                 }
@@ -373,6 +380,7 @@ public class ExternalActivity extends BaseActivity {
                         startSearchTimer();
                     } else {
                         search_key.setText("No exist data");
+                        searchInput = "";
                     }
                     return true;
                 }
@@ -388,6 +396,7 @@ public class ExternalActivity extends BaseActivity {
                         startSearchTimer();
                     } else {
                         search_key.setText("No exist data");
+                        searchInput = "";
                     }
                     return true;
                 }
@@ -404,6 +413,7 @@ public class ExternalActivity extends BaseActivity {
                         startSearchTimer();
                     } else {
                         search_key.setText("No exist data");
+                        searchInput = "";
                     }
                     return true;
                 }
@@ -815,7 +825,7 @@ public class ExternalActivity extends BaseActivity {
                 public void onChanged(List<ChannelItem> myTrendChannelTrends) {
                     channelAdapter.setChannels(myTrendChannelTrends);
                     channelsRV.setSelectionAfterHeaderView();
-                    channelsRV.setNextFocusLeftId(selectedCategory);
+                    channelsRV.setNextFocusLeftId(packagesRV.getId());
                     channelsRV.requestFocus();
                     // Only the first list delivered auto-plays the selected channel; later updates
                     // refresh the list without starting playback.
@@ -832,7 +842,7 @@ public class ExternalActivity extends BaseActivity {
                 public void onChanged(List<ChannelItem> myTrendChannelTrends) {
                     channelAdapter.setChannels(myTrendChannelTrends);
                     channelsRV.setSelectionAfterHeaderView();
-                    channelsRV.setNextFocusLeftId(selectedCategory);
+                    channelsRV.setNextFocusLeftId(packagesRV.getId());
                     channelsRV.requestFocus();
                     if (firstLoad) {
                         selectChannel(selectedChannel);
@@ -845,6 +855,7 @@ public class ExternalActivity extends BaseActivity {
     }
 
     private void loadCategories() {
+        if (categoryViewModel == null) return;
         categoryViewModel.fetchCategories();
         categoryViewModel.getCategories().observe(this, new Observer<List<LiveCategory>>() {
             @Override
@@ -971,11 +982,12 @@ public class ExternalActivity extends BaseActivity {
             public void onClick(View v) {
                 try {
                     // The market scheme opens the store app; when nothing handles it, the web
-                    // store link is used instead. The dialog stays open after either.
+                    // store link is used instead. The dialog closes after either.
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
                 } catch (ActivityNotFoundException anfe) {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
                 }
+                dialog.dismiss();
             }
         });
 

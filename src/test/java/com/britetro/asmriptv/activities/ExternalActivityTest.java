@@ -62,6 +62,13 @@ public class ExternalActivityTest extends ScreenTestBase {
     }
 
     @Test
+    @Config(qualifiers = "land")
+    public void offATelevisionTheScreenOpensWithNoCategories() {
+        screen = Robolectric.buildActivity(ExternalActivity.class).setup().get();
+        assertEquals(0, ((ListView) screen.findViewById(R.id.menu_root)).getAdapter().getCount());
+    }
+
+    @Test
     public void otherPlayerValuesUseVlcAndAMissingPlayerOffersTheStore() {
         PreferenceUtils.preferences.edit().putInt("live_player", 1).commit();
         open();
@@ -109,6 +116,9 @@ public class ExternalActivityTest extends ScreenTestBase {
         assertEquals("No exist data", number.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertNull(played());
+        key(KeyEvent.KEYCODE_2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(stream(103), played());
 
         assertTrue(key(KeyEvent.KEYCODE_DPAD_CENTER));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.menu_layout).getVisibility());
