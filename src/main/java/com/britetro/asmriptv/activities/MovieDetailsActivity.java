@@ -75,8 +75,8 @@ public class MovieDetailsActivity extends BaseActivity {
     Button favBtn;
 
     /**
-     * streamLink, posterUrl and movieName stay null until the info request succeeds, so a play tap
-     * before then passes null extras or a null link.
+     * streamLink, posterUrl and movieName stay null until the info request succeeds, and a play tap
+     * before then does nothing.
      */
     String movieId, posterUrl, streamLink, movieName;
     @Inject
@@ -86,8 +86,8 @@ public class MovieDetailsActivity extends BaseActivity {
 
 
     /**
-     * Offers to open the store page for a missing external player; the dialog stays open after the
-     * store is launched and only Cancel dismisses it.
+     * Offers to open the store page for a missing external player; the dialog closes once the
+     * store is launched or Cancel is tapped.
      */
     private void showDownloadDialog(String playerName, final String packageName) {
         final String appPackageName = packageName;
@@ -123,6 +123,7 @@ public class MovieDetailsActivity extends BaseActivity {
                     startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("http://play.google.com/store/apps/details?id=" + appPackageName)));
                 }
+                alertDialog.dismiss();
             }
         });
 
@@ -147,6 +148,7 @@ public class MovieDetailsActivity extends BaseActivity {
         callAsync.enqueue(new Callback<MovieInfoResponse>() {
             @Override
             public void onResponse(Call<MovieInfoResponse> call, Response<MovieInfoResponse> response) {
+                if (isDestroyed()) return;
                 // A non-2xx reply also has a null body and lands here, so HTTP errors show the
                 // same toast as network failures.
                 if(response.body() != null) {
@@ -313,6 +315,7 @@ public class MovieDetailsActivity extends BaseActivity {
      */
     @OnClick(R.id.md_play_btn)
     public void playStream() {
+        if (streamLink == null) return;
 
         // 0: VodVlcActivity, 1: VodActivity, 2: MX Player, otherwise the VLC app
         int selectedPlayer = PreferenceUtils.preferences.getInt("movies_player", 1);

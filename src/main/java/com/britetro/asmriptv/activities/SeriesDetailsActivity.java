@@ -136,6 +136,7 @@ public class SeriesDetailsActivity extends BaseActivity {
                     startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("http://play.google.com/store/apps/details?id=" + appPackageName)));
                 }
+                alertDialog.dismiss();
             }
         });
 
@@ -159,7 +160,7 @@ public class SeriesDetailsActivity extends BaseActivity {
         Request<JSONObject> req = new JsonObjectRequest(Request.Method.GET,url,null,
 
                 response -> {
-                    if((response != null)){
+                    if((response != null) && !isDestroyed()){
                         JSONObject info;
                         try {
                             info = response.getJSONObject("info");

@@ -1,6 +1,7 @@
 package com.britetro.asmriptv.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,6 +97,10 @@ public class MovieDetailsActivityTest extends ScreenTestBase {
         MovieDetailsActivity screen = open("999");
         assertEquals("Failed to load the movie info", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, screen.loadingBar.getVisibility());
+        PreferenceUtils.preferences.edit().putInt("movies_player", 2).commit();
+        Players.install(Players.MX);
+        tap(screen.findViewById(R.id.md_play_btn));
+        assertNull(shadowOf(screen).getNextStartedActivity());
 
         ShadowToast.reset();
         panel.stop();

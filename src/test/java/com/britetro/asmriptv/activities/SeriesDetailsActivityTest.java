@@ -13,6 +13,8 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
+
 import com.britetro.asmriptv.Panel;
 import com.britetro.asmriptv.ScreenTestBase;
 import com.britetro.asmriptv.database.AppDatabase;
@@ -20,6 +22,7 @@ import com.britetro.asmriptv.database.series.SeriesViewModel;
 import com.britetro.asmriptv.model.ChannelCategory;
 import com.britetro.asmriptv.model.Episode;
 import com.britetro.asmriptv.utils.PreferenceUtils;
+import com.britetro.asmriptv.utils.VolleyQueue;
 import com.britetro.tsmriptz.R;
 
 import java.util.ArrayList;
@@ -28,6 +31,8 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 public class SeriesDetailsActivityTest extends ScreenTestBase {
 
@@ -123,6 +128,20 @@ public class SeriesDetailsActivityTest extends ScreenTestBase {
         Players.assertDownloadOffered(screen, "VLC Player", Players.VLC);
         Players.install(Players.VLC);
         Players.assertPlayedExternally(playEpisode(screen, 0), Players.VLC, link("4006.mp4"));
+    }
+
+    @Test
+    public void infoArrivingAfterTheScreenIsLeftIsDropped() {
+        RequestQueue queue = ReflectionHelpers.getField(VolleyQueue.getInstance(RuntimeEnvironment.getApplication()), "requestQueue");
+        boolean[] finished = {false};
+        RequestQueue.RequestEventListener listener = (request, event) -> finished[0] |= event == RequestQueue.RequestEvent.REQUEST_FINISHED;
+        queue.addRequestEventListener(listener);
+        ActivityController<SeriesDetailsActivity> left = Robolectric.buildActivity(SeriesDetailsActivity.class,
+                new Intent().putExtra("id", "301")).create();
+        left.destroy();
+        Panel.settle(() -> finished[0]);
+        queue.removeRequestEventListener(listener);
+        assertEquals("", left.get().mMovieName.getText().toString());
     }
 
     @Test
