@@ -85,9 +85,10 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnItemC
                 if (!query.isEmpty()) {
 
                     movieViewModel.loadFilteredVodCategories(query);
-                    // A new observer is attached on every submit and none is removed, so repeated
-                    // searches stack observers on the same result.
-                    movieViewModel.getFilteredVodCategories().observe(getActivity(), new Observer<List<VodItem>>() {
+                    // The previous submit's observer is removed, so only one follows the result, and
+                    // it lives only as long as this fragment's view.
+                    movieViewModel.getFilteredVodCategories().removeObservers(getViewLifecycleOwner());
+                    movieViewModel.getFilteredVodCategories().observe(getViewLifecycleOwner(), new Observer<List<VodItem>>() {
                         @Override
                         public void onChanged(List<VodItem> channels) {
                             movieAdapter.setItems(channels);
@@ -117,9 +118,9 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnItemC
             try {
 
                 movieViewModel.loadVodCategories();
-                // Each call adds another observer tied to this fragment's lifecycle; earlier ones
-                // stay until the fragment is destroyed.
-                movieViewModel.getVodCategories().observe(this, new Observer<List<VodItem>>() {
+                // Each call adds another observer tied to this fragment's view; earlier ones stay
+                // until the view is destroyed.
+                movieViewModel.getVodCategories().observe(getViewLifecycleOwner(), new Observer<List<VodItem>>() {
                     @Override
                     public void onChanged(List<VodItem> channels) {
                         movieAdapter.setItems(channels);
@@ -134,7 +135,7 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnItemC
         } else {
             movieViewModel.loadCategories(categoryId);
 
-            movieViewModel.getCategories().observe(this, new Observer<List<VodItem>>() {
+            movieViewModel.getCategories().observe(getViewLifecycleOwner(), new Observer<List<VodItem>>() {
                 @Override
                 public void onChanged(List<VodItem> channels) {
                     movieAdapter.setItems(channels);
@@ -147,7 +148,7 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnItemC
 
     private void loadCategories() {
         categoryViewModel.loadCategories();
-        categoryViewModel.getCategories().observe(this, new Observer<List<Category>>() {
+        categoryViewModel.getCategories().observe(getViewLifecycleOwner(), new Observer<List<Category>>() {
             @Override
             public void onChanged(List<Category> categories) {
 

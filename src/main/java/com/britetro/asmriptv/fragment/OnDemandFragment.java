@@ -31,7 +31,6 @@ import com.britetro.asmriptv.utils.PreferenceUtils;
 import com.britetro.tsmriptz.R;
 
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
@@ -89,6 +88,7 @@ public class OnDemandFragment extends BaseFragment implements OnDemandAdapter.On
                 } catch (ActivityNotFoundException e) {
                     startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
                 }
+                alertDialog.dismiss();
             }
         });
         cancel_button.setOnClickListener(new View.OnClickListener() {
@@ -105,7 +105,8 @@ public class OnDemandFragment extends BaseFragment implements OnDemandAdapter.On
         String minutes = String.valueOf(TimeUnit.HOURS.toMinutes(23));
         Long currentTimeStamp = Calendar.getInstance(TimeZone.getTimeZone("GMT+01:00")).getTime().getTime();
         long cal = currentTimeStamp - TimeUnit.HOURS.toMillis(23);
-        Date resultDate = new Date(cal);
+        Calendar resultDate = Calendar.getInstance(TimeZone.getTimeZone("GMT+01:00"));
+        resultDate.setTimeInMillis(cal);
         String startTime = DateFormat.format("yyyy-MM-dd:kk-mm", resultDate).toString();
 
         return ApiParams.getCatchupUrl(id, startTime, minutes, format);
@@ -127,7 +128,7 @@ public class OnDemandFragment extends BaseFragment implements OnDemandAdapter.On
     private void loadVods() {
 
         viewModel.loadArchiveChannels();
-        viewModel.getArchiveChannels().observe(this, new Observer<List<ChannelItem>>() {
+        viewModel.getArchiveChannels().observe(getViewLifecycleOwner(), new Observer<List<ChannelItem>>() {
             @Override
             public void onChanged(List<ChannelItem> result) {
                 adapter.setItems(result);

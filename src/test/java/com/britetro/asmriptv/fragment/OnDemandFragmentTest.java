@@ -26,6 +26,7 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 public class OnDemandFragmentTest extends ScreenTestBase {
@@ -102,9 +103,10 @@ public class OnDemandFragmentTest extends ScreenTestBase {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** The link is the channel's 23 hours (1380 minutes) from 23 hours before the tap. */
+    /** The link is the channel's 23 hours (1380 minutes) from 23 hours before the tap, in GMT+1. */
     private void assertCatchUp(int streamId, String link) {
         SimpleDateFormat start = new SimpleDateFormat("yyyy-MM-dd:HH-mm", Locale.US);
+        start.setTimeZone(TimeZone.getTimeZone("GMT+01:00"));
         String prefix = PreferenceUtils.getString("server_url") + "/timeshift/viewer/tvpass1/1380/";
         String late = prefix + start.format(new Date(tappedUntil - TimeUnit.HOURS.toMillis(23))) + "/" + streamId + ".m3u8";
         String early = prefix + start.format(new Date(tappedFrom - TimeUnit.HOURS.toMillis(23))) + "/" + streamId + ".m3u8";
