@@ -3,6 +3,7 @@ package com.britetro.asmriptv.database;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import androidx.lifecycle.LiveData;
 import androidx.room.b;
 
 import com.britetro.asmriptv.database.dao.VodCategoryViewModel;
@@ -61,9 +62,13 @@ public class VodDataLayerTest extends DatabaseTestBase {
     }
 
     @Test
-    public void searchMatchesPartOfTheName() {
+    public void searchMatchesPartOfTheNameAndStillReachesTheListObservedBeforeASave() {
+        LiveData<List<VodItem>> results = movies.getFilteredVodCategories();
         movies.loadFilteredVodCategories("boat");
-        assertEquals(Arrays.asList("Slow Boats"), names(value(movies.getFilteredVodCategories())));
+        assertEquals(Arrays.asList("Slow Boats"), names(value(results)));
+        movies.saveVodCategories(Arrays.asList(movie(2, "Slow Boats", "10", 100), movie(5, "Boatyard", "20", 500)));
+        movies.loadFilteredVodCategories("boat");
+        assertEquals(Arrays.asList("Slow Boats", "Boatyard"), names(value(results)));
     }
 
     @Test

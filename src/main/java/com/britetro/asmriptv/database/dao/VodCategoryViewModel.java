@@ -96,9 +96,6 @@ public class VodCategoryViewModel extends ViewModel {
      */
     public void saveVodCategories(List<VodItem> list) {
         repository.save(list);
-        // This swaps in a fresh LiveData, so observers that already hold the old one from
-        // getFilteredVodCategories get no further updates.
-        filteredVodCategories = new MutableLiveData<>();
     }
 
     public void loadCategories(String id) {
