@@ -1,6 +1,6 @@
 package com.britetro.asmriptv.database;
 
-import androidx.room.k_2;
+import androidx.room.RoomDatabase;
 
 import com.britetro.asmriptv.database.content.ContentDao;
 import com.britetro.asmriptv.database.dao.LiveStreamDao;
@@ -14,7 +14,7 @@ import com.britetro.asmriptv.database.vodcategory.VodCategoryDao;
  * The app's Room database: live channels and categories, movies and their categories, series and
  * their categories, and per-item settings.
  */
-public abstract class AppDatabase extends k_2 {
+public abstract class AppDatabase extends RoomDatabase {
 
     public abstract ContentDao contentDao();
 

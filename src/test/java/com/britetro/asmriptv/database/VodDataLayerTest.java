@@ -1,10 +1,7 @@
 package com.britetro.asmriptv.database;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-
 import androidx.lifecycle.LiveData;
-import androidx.room.b;
+import androidx.room.EmptyResultSetException;
 
 import com.britetro.asmriptv.database.dao.VodCategoryViewModel;
 import com.britetro.asmriptv.database.dao.VodRepository;
@@ -20,6 +17,8 @@ import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 public class VodDataLayerTest extends DatabaseTestBase {
     private VodCategoryViewModel movies;
@@ -98,7 +97,7 @@ public class VodDataLayerTest extends DatabaseTestBase {
     @Test
     public void latestMovieOfAnEmptyTableIsAnError() {
         movies.saveVodCategories(new ArrayList<>());
-        new VodRepository(db.liveStreamDao()).getLatest().test().assertError(b.class);
+        new VodRepository(db.liveStreamDao()).getLatest().test().assertError(EmptyResultSetException.class);
         movies.loadSelectedItem();
         assertNull(value(movies.getSelectedItem()));
     }

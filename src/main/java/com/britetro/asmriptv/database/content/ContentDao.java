@@ -2,17 +2,19 @@ package com.britetro.asmriptv.database.content;
 
 import com.britetro.asmriptv.model.ChannelItem;
 
+import io.reactivex.Single;
+
 import java.util.List;
 
 public abstract class ContentDao {
 
-    abstract g.a.u<List<ChannelItem>> observeAll();
+    abstract Single<List<ChannelItem>> observeAll();
 
-    abstract g.a.u<List<ChannelItem>> observeByGroup(String groupId);
+    abstract Single<List<ChannelItem>> observeByGroup(String groupId);
 
-    abstract g.a.u<List<ChannelItem>> observeByCategory(String categoryId);
+    abstract Single<List<ChannelItem>> observeByCategory(String categoryId);
 
-    abstract g.a.u<List<ChannelItem>> observeFavorites();
+    abstract Single<List<ChannelItem>> observeFavorites();
 
     abstract void insertAll(List<ChannelItem> itemChannels);
 

@@ -2,19 +2,19 @@ package com.britetro.asmriptv.database.content;
 
 import android.database.Cursor;
 
-import androidx.room.c_2;
-import androidx.room.d_2;
-import androidx.room.k_2;
-import androidx.room.n;
-import androidx.room.o;
-import androidx.room.r;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.u.b;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.britetro.asmriptv.model.ChannelItem;
 
-import d.o.a.f_2;
-
-import g.a.u;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,21 +27,21 @@ import java.util.concurrent.Callable;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class LiveChannelDaoImpl extends ContentDao {
-  private final k_2 __db;
+  private final RoomDatabase __db;
 
-  private final d_2<ChannelItem> __insertionAdapterOfChannelItem;
+  private final EntityInsertionAdapter<ChannelItem> __insertionAdapterOfChannelItem;
 
-  private final c_2<ChannelItem> __updateAdapterOfChannelItem;
+  private final EntityDeletionOrUpdateAdapter<ChannelItem> __updateAdapterOfChannelItem;
 
-  private final r __preparedStmtOfClear;
+  private final SharedSQLiteStatement __preparedStmtOfClear;
 
   // Builds the two write adapters and the delete statement once per instance, so each DAO method
   // reuses the same SQL and binding.
-  public LiveChannelDaoImpl(k_2 __db) {
+  public LiveChannelDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfChannelItem = new d_2<ChannelItem>(__db) {
+    this.__insertionAdapterOfChannelItem = new EntityInsertionAdapter<ChannelItem>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // nullif(?, 0) stores NULL when the id is 0, so SQLite assigns a new rowid instead of
         // writing a literal 0. With OR REPLACE, any other id that already exists overwrites that
         // row.
@@ -49,7 +49,7 @@ public final class LiveChannelDaoImpl extends ContentDao {
       }
 
       @Override
-      public void g(f_2 stmt, ChannelItem value) {
+      public void bind(SupportSQLiteStatement stmt, ChannelItem value) {
         // The id is a primitive and always bound, with no null branch; an id of 0 becomes NULL
         // through nullif in the SQL above.
         stmt.bindLong(1, value.getId());
@@ -125,9 +125,9 @@ public final class LiveChannelDaoImpl extends ContentDao {
         stmt.bindLong(15, _tmp_1);
       }
     };
-    this.__updateAdapterOfChannelItem = new c_2<ChannelItem>(__db) {
+    this.__updateAdapterOfChannelItem = new EntityDeletionOrUpdateAdapter<ChannelItem>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Placeholders 1 to 15 set the columns and placeholder 16 is the WHERE id. The binder must
         // fill all sixteen in this order, or the row matched and the values written get out of
         // step.
@@ -135,7 +135,7 @@ public final class LiveChannelDaoImpl extends ContentDao {
       }
 
       @Override
-      public void g(f_2 stmt, ChannelItem value) {
+      public void bind(SupportSQLiteStatement stmt, ChannelItem value) {
         // This binding list must stay in the same order as the SET list in the UPDATE statement.
         stmt.bindLong(1, value.getId());
         if (value.getNum() == null) {
@@ -209,9 +209,9 @@ public final class LiveChannelDaoImpl extends ContentDao {
         stmt.bindLong(16, value.getId());
       }
     };
-    this.__preparedStmtOfClear = new r(__db) {
+    this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Has no WHERE clause, so every row in live_table is removed.
         final String _query = "DELETE from live_table";
         return _query;
@@ -223,14 +223,14 @@ public final class LiveChannelDaoImpl extends ContentDao {
   void insertAll(final List<ChannelItem> items) {
     // Checks are made before the transaction opens; s marks it successful and h ends it, so a
     // throw from the adapter skips s and the batch is not committed.
-    __db.b();
-    __db.c();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
       // The whole list is written in one transaction: it either all lands or none of it does.
-      __insertionAdapterOfChannelItem.h(items);
-      __db.s();
+      __insertionAdapterOfChannelItem.insert(items);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
@@ -238,13 +238,13 @@ public final class LiveChannelDaoImpl extends ContentDao {
   // with the same id and never adds a new one.
   @Override
   void insert(final ChannelItem anime) {
-    __db.b();
-    __db.c();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfChannelItem.h(anime);
-      __db.s();
+      __updateAdapterOfChannelItem.handle(anime);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
@@ -252,42 +252,42 @@ public final class LiveChannelDaoImpl extends ContentDao {
   void replaceAll(final List<ChannelItem> items) {
     // Wraps the inherited replaceAll in one transaction so its steps are committed together; a
     // failure part way through leaves the table as it was.
-    __db.c();
+    __db.beginTransaction();
     try {
       super.replaceAll(items);
-      __db.s();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   void clear() {
-    __db.b();
+    __db.assertNotMainThread();
     // The statement is acquired before the transaction and handed back in finally, so it is
     // released even when the delete throws.
-    final f_2 _stmt = __preparedStmtOfClear.a();
-    __db.c();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.s();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
-      __preparedStmtOfClear.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfClear.release(_stmt);
     }
   }
 
   @Override
-  u<List<ChannelItem>> observeAll(         ) {
+  Single<List<ChannelItem>> observeAll(         ) {
     // Despite the method name, this selects favorite = 1 rows, sorted by name in reverse order.
     final String _sql = "SELECT * from live_table where favorite = 1 ORDER BY name desc";
     // The statement is built once with no arguments, when the method is called; the query itself
     // runs later, each time the returned source is subscribed.
-    final n _statement = n.v(_sql, 0);
-    return o.a(new Callable<List<ChannelItem>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createSingle(new Callable<List<ChannelItem>>() {
       @Override
       public List<ChannelItem> call() throws Exception {
-        final Cursor _cursor = androidx.room.u.c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column positions are looked up by name once per query, not once per row, so the
           // mapping does not depend on the column order SELECT * returns.
@@ -379,27 +379,27 @@ public final class LiveChannelDaoImpl extends ContentDao {
       protected void finalize() {
         // Releases the statement only when the callable is garbage-collected, so the same bound
         // statement serves every subscription.
-        _statement.G();
+        _statement.release();
       }
     });
   }
 
   @Override
-  u<List<ChannelItem>> observeByCategory(final String q) {
+  Single<List<ChannelItem>> observeByCategory(final String q) {
     // A null q binds NULL; categoryId = NULL is never true in SQL, so a null category always
     // returns an empty list. Rows are ordered by num, with NULL nums first.
     final String _sql = "SELECT * from live_table where categoryId =?  ORDER BY num asc";
-    final n _statement = n.v(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (q == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, q);
     }
-    return o.a(new Callable<List<ChannelItem>>() {
+    return RxRoom.createSingle(new Callable<List<ChannelItem>>() {
       @Override
       public List<ChannelItem> call() throws Exception {
-        final Cursor _cursor = androidx.room.u.c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = b.b(_cursor, "id");
           final int _cursorIndexOfNum = b.b(_cursor, "num");
@@ -480,28 +480,28 @@ public final class LiveChannelDaoImpl extends ContentDao {
 
       @Override
       protected void finalize() {
-        _statement.G();
+        _statement.release();
       }
     });
   }
 
   @Override
-  u<List<ChannelItem>> observeByGroup(final String q) {
+  Single<List<ChannelItem>> observeByGroup(final String q) {
     // Matches q anywhere inside name. For example, q "news" matches "World News HD", because
     // SQLite LIKE ignores ASCII case. The % and _ characters in q keep their wildcard meaning.
     // Concatenating a NULL q gives NULL, so a null q returns no rows.
     final String _sql = "SELECT * from live_table where name LIKE '%'|| ? || '%'";
-    final n _statement = n.v(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (q == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, q);
     }
-    return o.a(new Callable<List<ChannelItem>>() {
+    return RxRoom.createSingle(new Callable<List<ChannelItem>>() {
       @Override
       public List<ChannelItem> call() throws Exception {
-        final Cursor _cursor = androidx.room.u.c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = b.b(_cursor, "id");
           final int _cursorIndexOfNum = b.b(_cursor, "num");
@@ -582,21 +582,21 @@ public final class LiveChannelDaoImpl extends ContentDao {
 
       @Override
       protected void finalize() {
-        _statement.G();
+        _statement.release();
       }
     });
   }
 
   @Override
-  u<List<ChannelItem>> observeFavorites(         ) {
+  Single<List<ChannelItem>> observeFavorites(         ) {
     // Despite the method name, this selects rows where tvArchive = 1, sorted by name in reverse
     // order.
     final String _sql = "SELECT * from live_table where tvArchive = 1 ORDER BY name desc";
-    final n _statement = n.v(_sql, 0);
-    return o.a(new Callable<List<ChannelItem>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createSingle(new Callable<List<ChannelItem>>() {
       @Override
       public List<ChannelItem> call() throws Exception {
-        final Cursor _cursor = androidx.room.u.c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = b.b(_cursor, "id");
           final int _cursorIndexOfNum = b.b(_cursor, "num");
@@ -677,7 +677,7 @@ public final class LiveChannelDaoImpl extends ContentDao {
 
       @Override
       protected void finalize() {
-        _statement.G();
+        _statement.release();
       }
     });
   }

@@ -2,7 +2,7 @@ package com.britetro.asmriptv.database.content;
 
 import com.britetro.asmriptv.model.ChannelItem;
 
-import g.a.u;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -18,25 +18,25 @@ public class LiveChannelRepository {
         this.dao = dao;
     }
 
-    public u<List<ChannelItem>> getChannelsByCategory(String categoryId) {
+    public Single<List<ChannelItem>> getChannelsByCategory(String categoryId) {
         return dao.observeByCategory(categoryId);
     }
 
-    public u<List<ChannelItem>> searchChannelsByName(String name) {
+    public Single<List<ChannelItem>> searchChannelsByName(String name) {
         return dao.observeByGroup(name);
     }
 
     /**
      * observeAll filters on favorite = 1.
      */
-    public u<List<ChannelItem>> getFavoriteChannels() {
+    public Single<List<ChannelItem>> getFavoriteChannels() {
         return dao.observeAll();
     }
 
     /**
      * observeFavorites filters on tvArchive = 1.
      */
-    public u<List<ChannelItem>> getArchiveChannels() {
+    public Single<List<ChannelItem>> getArchiveChannels() {
         return dao.observeFavorites();
     }
 

@@ -1,13 +1,15 @@
 package com.britetro.asmriptv.database.content;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o;
-import androidx.lifecycle.v;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.britetro.asmriptv.model.ChannelItem;
 
-import g.a.a0.a;
-import g.a.a0.b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -15,33 +17,33 @@ import java.util.List;
  * Holds one observable list per query and keeps every subscription in disposables, so all of them
  * are cancelled when the model is cleared.
  */
-public class LiveChannelViewModel extends v {
+public class LiveChannelViewModel extends ViewModel {
 
     private final LiveChannelRepository repository;
-    private a disposables;
+    private CompositeDisposable disposables;
 
-    private o<List<ChannelItem>> archiveChannels;
-    private o<List<ChannelItem>> favoriteChannels;
-    private o<List<ChannelItem>> searchResults;
-    private o<List<ChannelItem>> categoryChannels;
+    private MutableLiveData<List<ChannelItem>> archiveChannels;
+    private MutableLiveData<List<ChannelItem>> favoriteChannels;
+    private MutableLiveData<List<ChannelItem>> searchResults;
+    private MutableLiveData<List<ChannelItem>> categoryChannels;
 
     public LiveChannelViewModel(ContentDao dao) {
         repository = new LiveChannelRepository(dao);
-        disposables = new a();
+        disposables = new CompositeDisposable();
 
-        archiveChannels = new o<>();
-        categoryChannels = new o<>();
-        searchResults = new o<>();
-        favoriteChannels = new o<>();
+        archiveChannels = new MutableLiveData<>();
+        categoryChannels = new MutableLiveData<>();
+        searchResults = new MutableLiveData<>();
+        favoriteChannels = new MutableLiveData<>();
     }
 
     /**
      * Cancels pending queries, so no result is posted after the model is cleared.
      */
     @Override
-    protected void d() {
-        super.d();
-        disposables.d();
+    protected void onCleared() {
+        super.onCleared();
+        disposables.dispose();
     }
 
     /**
@@ -72,59 +74,59 @@ public class LiveChannelViewModel extends v {
      * of order and the last one to finish wins.
      */
     public void loadCategoryChannels(String mac) {
-        // The query runs on the g.a.h0.a.b() scheduler and its result is delivered on the
-        // g.a.z.b.a.a() scheduler.
-        b disposable = repository.getChannelsByCategory(mac)
-                .i(g.a.h0.a.b())
-                .f(g.a.z.b.a.a())
-                .g(this::postCategoryChannels, this::handleError);
+        // The query runs on the Schedulers.io() scheduler and its result is delivered on the
+        // AndroidSchedulers.mainThread() scheduler.
+        Disposable disposable = repository.getChannelsByCategory(mac)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::postCategoryChannels, this::handleError);
 
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     public void searchChannels(String query) {
-        b disposable = repository.searchChannelsByName(query)
-                .i(g.a.h0.a.b())
-                .f(g.a.z.b.a.a())
-                .g(this::postSearchResults, this::handleError);
+        Disposable disposable = repository.searchChannelsByName(query)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::postSearchResults, this::handleError);
 
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     public void loadFavoriteChannels() {
-        b disposable = repository.getFavoriteChannels()
-                .i(g.a.h0.a.b())
-                .f(g.a.z.b.a.a())
-                .g(this::postFavoriteChannels, this::handleError);
+        Disposable disposable = repository.getFavoriteChannels()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::postFavoriteChannels, this::handleError);
 
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     public void loadArchiveChannels() {
-        b disposable = repository.getArchiveChannels()
-                .i(g.a.h0.a.b())
-                .f(g.a.z.b.a.a())
-                .g(this::postArchiveChannels, this::handleError);
+        Disposable disposable = repository.getArchiveChannels()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::postArchiveChannels, this::handleError);
 
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     private void postCategoryChannels(List<ChannelItem> channels) {
         // Two setters are used in this class: the category and archive lists go through j, the
         // search and favorite lists through l.
-        categoryChannels.j(channels);
+        categoryChannels.postValue(channels);
     }
 
     private void postSearchResults(List<ChannelItem> channels) {
-        searchResults.l(channels);
+        searchResults.setValue(channels);
     }
 
     private void postFavoriteChannels(List<ChannelItem> channels) {
-        favoriteChannels.l(channels);
+        favoriteChannels.setValue(channels);
     }
 
     private void postArchiveChannels(List<ChannelItem> channels) {
-        archiveChannels.j(channels);
+        archiveChannels.postValue(channels);
     }
 
     // Errors are read but otherwise ignored.

@@ -2,7 +2,7 @@ package com.britetro.asmriptv.database.dao;
 
 import com.britetro.asmriptv.model.VodItem;
 
-import g.a.u;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -10,17 +10,17 @@ public abstract class LiveStreamDao {
 
     abstract void insert(List<VodItem> vodItems);
 
-    abstract u<List<VodItem>> getAllStreams();
+    abstract Single<List<VodItem>> getAllStreams();
 
-    abstract u<List<VodItem>> getStreamsByCategory(String category_id);
+    abstract Single<List<VodItem>> getStreamsByCategory(String category_id);
 
-    abstract u<List<VodItem>> searchStreams(String query);
+    abstract Single<List<VodItem>> searchStreams(String query);
 
-    abstract u<List<VodItem>> getFavoriteStreams();
+    abstract Single<List<VodItem>> getFavoriteStreams();
 
-    abstract u<List<VodItem>> getStreamsByOrder();
+    abstract Single<List<VodItem>> getStreamsByOrder();
 
-    abstract u<VodItem> getFirstStream();
+    abstract Single<VodItem> getFirstStream();
 
     abstract void deleteAll();
 

@@ -106,14 +106,14 @@ public class VodCategoryViewModel extends ViewModel {
         // throws here before any query starts.
         if (id.equals("0")) {
             single = repository.getUncategorized()
-                    .i(Schedulers.io())
-                    .f(AndroidSchedulers.mainThread());
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
             onSuccess = this::postCategories;
             onError = this::onError;
         } else {
             single = repository.getByCategory(id)
-                    .i(Schedulers.io())
-                    .f(AndroidSchedulers.mainThread());
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
             onSuccess = this::postCategories;
             onError = this::onError;
         }
@@ -129,8 +129,8 @@ public class VodCategoryViewModel extends ViewModel {
 
     public void loadStreams() {
         Disposable disposable = repository.getFavorites()
-                .i(Schedulers.io())
-                .f(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::postStreams, this::onError);
 
         disposables.add(disposable);
@@ -138,8 +138,8 @@ public class VodCategoryViewModel extends ViewModel {
 
     public void loadSelectedItem() {
         Disposable disposable = repository.getLatest()
-                .i(Schedulers.io())
-                .f(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::postSelectedItem, this::onError);
 
         disposables.add(disposable);
@@ -147,8 +147,8 @@ public class VodCategoryViewModel extends ViewModel {
 
     public void loadVodCategories() {
         Disposable disposable = repository.getRecent()
-                .i(Schedulers.io())
-                .f(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::postVodCategories, this::onError);
 
         disposables.add(disposable);
@@ -160,8 +160,8 @@ public class VodCategoryViewModel extends ViewModel {
      */
     public void loadFilteredVodCategories(String query) {
         Disposable disposable = repository.searchByName(query)
-                .i(Schedulers.io())
-                .f(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::postFilteredVodCategories, this::onError);
 
         disposables.add(disposable);

@@ -2,19 +2,19 @@ package com.britetro.asmriptv.database.dao;
 
 import android.database.Cursor;
 
-import androidx.room.b;
-import androidx.room.c_2;
-import androidx.room.d_2;
-import androidx.room.k_2;
-import androidx.room.n;
-import androidx.room.o;
-import androidx.room.r;
+import androidx.room.EmptyResultSetException;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.britetro.asmriptv.model.VodItem;
 
-import d.o.a.f_2;
-
-import g.a.u;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,17 +25,17 @@ import java.util.concurrent.Callable;
  * no SQL runs until the returned value is subscribed to.
  */
 public final class VodDaoImpl extends LiveStreamDao {
-  private final k_2 database;
+  private final RoomDatabase database;
 
-  private final d_2<VodItem> insertionAdapter;
+  private final EntityInsertionAdapter<VodItem> insertionAdapter;
 
-  private final r deleteStatement;
+  private final SharedSQLiteStatement deleteStatement;
 
-  public VodDaoImpl(k_2 database) {
+  public VodDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new d_2<VodItem>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<VodItem>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // REPLACE makes a row with an existing id overwrite the stored one instead of failing.
         // nullif(?, 0) turns an id of 0 into NULL, so SQLite assigns a new rowid. An item built
         // with id 0 is therefore always inserted as a new row.
@@ -45,7 +45,7 @@ public final class VodDaoImpl extends LiveStreamDao {
       // Binds one item's fields to the 14 placeholders in column order. A null field becomes SQL
       // NULL, never an empty string or 0, so reads can tell an absent value from a real one.
       @Override
-      public void g(f_2 statement, VodItem entity) {
+      public void bind(SupportSQLiteStatement statement, VodItem entity) {
         // The id is bound with no null check because it is a primitive int. A value of 0 is then
         // mapped to NULL by the SQL above.
         statement.bindLong(1, entity.f());
@@ -117,9 +117,9 @@ public final class VodDaoImpl extends LiveStreamDao {
       }
     };
     // The update adapter is created but never kept.
-    new c_2<VodItem>(database) {
+    new EntityDeletionOrUpdateAdapter<VodItem>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // The id appears twice: once as the new value and once in the WHERE clause. The binder
         // below fills slot 15 with the same id, so a row can never be moved to a different id
         // through this statement.
@@ -127,7 +127,7 @@ public final class VodDaoImpl extends LiveStreamDao {
       }
 
       @Override
-      public void g(f_2 statement, VodItem entity) {
+      public void bind(SupportSQLiteStatement statement, VodItem entity) {
         statement.bindLong(1, entity.f());
         if (entity.h() == null) {
           statement.bindNull(2);
@@ -197,9 +197,9 @@ public final class VodDaoImpl extends LiveStreamDao {
         statement.bindLong(15, entity.f());
       }
     };
-    this.deleteStatement = new r(database) {
+    this.deleteStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Deletes every row with no condition. Other tables referenced by the queries below are
         // left untouched.
         final String _query = "DELETE from vod_table";
@@ -209,21 +209,21 @@ public final class VodDaoImpl extends LiveStreamDao {
   }
 
   /**
-   * Removes all VOD rows in one transaction. If the delete throws, s() is skipped, so h() ends the
-   * transaction without committing it. The statement is handed back through f() in every case so
-   * it can be reused.
+   * Removes all VOD rows in one transaction. If the delete throws, setTransactionSuccessful() is
+   * skipped, so endTransaction() ends the transaction without committing it. The statement is
+   * released in every case so it can be reused.
    */
   @Override
   void deleteAll() {
-    this.database.b();
-    final f_2 _stmt = this.deleteStatement.a();
-    this.database.c();
+    this.database.assertNotMainThread();
+    final SupportSQLiteStatement _stmt = this.deleteStatement.acquire();
+    this.database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      this.database.s();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.h();
-      this.deleteStatement.f(_stmt);
+      this.database.endTransaction();
+      this.deleteStatement.release(_stmt);
     }
   }
 
@@ -233,12 +233,12 @@ public final class VodDaoImpl extends LiveStreamDao {
     // Everything the base method does is committed or rolled back together. If it deletes rows and
     // then fails while inserting, the old rows come back. The call must not run on a thread where
     // blocking database access is disallowed.
-    this.database.c();
+    this.database.beginTransaction();
     try {
       super.replaceAll(streams);
-      this.database.s();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.h();
+      this.database.endTransaction();
     }
   }
 
@@ -248,28 +248,28 @@ public final class VodDaoImpl extends LiveStreamDao {
    */
   @Override
   void insert(final List<VodItem> streams) {
-    this.database.b();
-    this.database.c();
+    this.database.assertNotMainThread();
+    this.database.beginTransaction();
     try {
-      this.insertionAdapter.h(streams);
-      this.database.s();
+      this.insertionAdapter.insert(streams);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.h();
+      this.database.endTransaction();
     }
   }
 
   @Override
-  u<List<VodItem>> getAllStreams() {
+  Single<List<VodItem>> getAllStreams() {
     // Keeps only items whose categoryId is absent from vodCat_table, so rows of every known
     // category are left out. Newest added first, compared as text because added is read as a
     // string. A NULL categoryId gives NOT IN a NULL result, so such rows are excluded too.
     final String _sql = "SELECT * from vod_table where categoryId not in (Select vodCat_table.categoryId from vodCat_table) ORDER BY added desc";
-    final n _statement = n.v(_sql, 0);
-    return o.a(new Callable<List<VodItem>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createSingle(new Callable<List<VodItem>>() {
       @Override
       public List<VodItem> call() throws Exception {
         // The cursor is opened only when call() runs, not when the method is called.
-        final Cursor _cursor = androidx.room.u.c_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           // Column positions are looked up by name once, before the row loop, so the column order
           // of SELECT * does not matter.
@@ -344,27 +344,27 @@ public final class VodDaoImpl extends LiveStreamDao {
       // That lets the same deferred result be subscribed to more than once.
       @Override
       protected void finalize() {
-        _statement.G();
+        _statement.release();
       }
     });
   }
 
   @Override
-  u<List<VodItem>> getStreamsByCategory(final String categoryId) {
+  Single<List<VodItem>> getStreamsByCategory(final String categoryId) {
     // A null categoryId is bound as NULL, and categoryId=NULL is never true in SQL, so a null
     // argument always returns an empty list.
     final String _sql = "SELECT * from vod_table where categoryId=? ORDER BY added desc";
-    final n _statement = n.v(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (categoryId == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, categoryId);
     }
-    return o.a(new Callable<List<VodItem>>() {
+    return RxRoom.createSingle(new Callable<List<VodItem>>() {
       @Override
       public List<VodItem> call() throws Exception {
-        final Cursor _cursor = androidx.room.u.c_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final int _cursorIndexOfId = androidx.room.u.b.b(_cursor, "id");
           final int _cursorIndexOfNum = androidx.room.u.b.b(_cursor, "num");
@@ -432,29 +432,29 @@ public final class VodDaoImpl extends LiveStreamDao {
 
       @Override
       protected void finalize() {
-        _statement.G();
+        _statement.release();
       }
     });
   }
 
   @Override
-  u<List<VodItem>> searchStreams(final String keyword) {
+  Single<List<VodItem>> searchStreams(final String keyword) {
     // The keyword is concatenated into a substring pattern, so "ab" becomes '%ab%'. The % and _
     // characters in the keyword still act as wildcards. A null keyword makes the whole pattern
     // NULL, so no rows match. An empty keyword gives '%%' and matches every row with a non-null
     // name. There is no ORDER BY, so the row order is whatever SQLite produces.
     final String _sql = "SELECT * from vod_table where name LIKE '%'|| ? || '%'";
-    final n _statement = n.v(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (keyword == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, keyword);
     }
-    return o.a(new Callable<List<VodItem>>() {
+    return RxRoom.createSingle(new Callable<List<VodItem>>() {
       @Override
       public List<VodItem> call() throws Exception {
-        final Cursor _cursor = androidx.room.u.c_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final int _cursorIndexOfId = androidx.room.u.b.b(_cursor, "id");
           final int _cursorIndexOfNum = androidx.room.u.b.b(_cursor, "num");
@@ -522,22 +522,22 @@ public final class VodDaoImpl extends LiveStreamDao {
 
       @Override
       protected void finalize() {
-        _statement.G();
+        _statement.release();
       }
     });
   }
 
   @Override
-  u<List<VodItem>> getStreamsByOrder() {
+  Single<List<VodItem>> getStreamsByOrder() {
     // Returns items whose streamId has at least one row in item_settings_table with isFavorite 1,
     // ordered by id. The favorite column of vod_table is not used here. Rows with a NULL streamId
     // never match the subquery.
     final String _sql = "SELECT * from vod_table LC_table Where (Select count(id) from item_settings_table where item_settings_table.entityId= LC_table.streamId AND item_settings_table.isFavorite==1)>0  ORDER BY id";
-    final n _statement = n.v(_sql, 0);
-    return o.a(new Callable<List<VodItem>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createSingle(new Callable<List<VodItem>>() {
       @Override
       public List<VodItem> call() throws Exception {
-        final Cursor _cursor = androidx.room.u.c_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final int _cursorIndexOfId = androidx.room.u.b.b(_cursor, "id");
           final int _cursorIndexOfNum = androidx.room.u.b.b(_cursor, "num");
@@ -605,20 +605,20 @@ public final class VodDaoImpl extends LiveStreamDao {
 
       @Override
       protected void finalize() {
-        _statement.G();
+        _statement.release();
       }
     });
   }
 
   @Override
-  u<VodItem> getFirstStream() {
+  Single<VodItem> getFirstStream() {
     // At most one row: the one with the greatest added text value.
     final String _sql = "SELECT * from vod_table ORDER BY added desc limit 1";
-    final n _statement = n.v(_sql, 0);
-    return o.a(new Callable<VodItem>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createSingle(new Callable<VodItem>() {
       @Override
       public VodItem call() throws Exception {
-        final Cursor _cursor = androidx.room.u.c_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final int _cursorIndexOfId = androidx.room.u.b.b(_cursor, "id");
           final int _cursorIndexOfNum = androidx.room.u.b.b(_cursor, "num");
@@ -679,9 +679,9 @@ public final class VodDaoImpl extends LiveStreamDao {
             _result = null;
           }
           if (_result == null) {
-            // An empty table makes the result fail with b rather than emit null. Callers must
-            // handle that error instead of checking for null.
-            throw new b("Query returned empty result set: " + _statement.k());
+            // An empty table makes the result fail with EmptyResultSetException rather than emit
+            // null. Callers must handle that error instead of checking for null.
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -691,21 +691,21 @@ public final class VodDaoImpl extends LiveStreamDao {
 
       @Override
       protected void finalize() {
-        _statement.G();
+        _statement.release();
       }
     });
   }
 
   @Override
-  u<List<VodItem>> getFavoriteStreams() {
+  Single<List<VodItem>> getFavoriteStreams() {
     // The ten rows with the greatest added value, whether or not they are marked favorite. Fewer
     // rows simply give a shorter list.
     final String _sql = "SELECT * from vod_table ORDER BY added desc limit 10";
-    final n _statement = n.v(_sql, 0);
-    return o.a(new Callable<List<VodItem>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createSingle(new Callable<List<VodItem>>() {
       @Override
       public List<VodItem> call() throws Exception {
-        final Cursor _cursor = androidx.room.u.c_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final int _cursorIndexOfId = androidx.room.u.b.b(_cursor, "id");
           final int _cursorIndexOfNum = androidx.room.u.b.b(_cursor, "num");
@@ -773,7 +773,7 @@ public final class VodDaoImpl extends LiveStreamDao {
 
       @Override
       protected void finalize() {
-        _statement.G();
+        _statement.release();
       }
     });
   }

@@ -2,7 +2,7 @@ package com.britetro.asmriptv.database.dao;
 
 import com.britetro.asmriptv.model.VodItem;
 
-import g.a.u;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -17,30 +17,30 @@ public class VodRepository {
         this.dao = dao;
     }
 
-    public u<List<VodItem>> getByCategory(String id) {
+    public Single<List<VodItem>> getByCategory(String id) {
         return dao.getStreamsByCategory(id);
     }
 
-    public u<List<VodItem>> searchByName(String name) {
+    public Single<List<VodItem>> searchByName(String name) {
         return dao.searchStreams(name);
     }
 
-    public u<List<VodItem>> getUncategorized() {
+    public Single<List<VodItem>> getUncategorized() {
         return dao.getAllStreams();
     }
 
     /**
      * Favorites come from item_settings_table, not from the item's own favorite flag.
      */
-    public u<List<VodItem>> getFavorites() {
+    public Single<List<VodItem>> getFavorites() {
         return dao.getStreamsByOrder();
     }
 
-    public u<VodItem> getLatest() {
+    public Single<VodItem> getLatest() {
         return dao.getFirstStream();
     }
 
-    public u<List<VodItem>> getRecent() {
+    public Single<List<VodItem>> getRecent() {
         return dao.getFavoriteStreams();
     }
 

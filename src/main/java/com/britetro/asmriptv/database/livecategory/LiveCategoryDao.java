@@ -2,7 +2,7 @@ package com.britetro.asmriptv.database.livecategory;
 
 import com.britetro.asmriptv.model.LiveCategory;
 
-import g.a.u;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ public abstract class LiveCategoryDao {
 
     abstract void update(LiveCategory liveCategory);
 
-    abstract u<List<LiveCategory>> getAll();
+    abstract Single<List<LiveCategory>> getAll();
 
     abstract void deleteAll();
 

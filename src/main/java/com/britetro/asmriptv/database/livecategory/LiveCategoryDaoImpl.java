@@ -2,40 +2,44 @@ package com.britetro.asmriptv.database.livecategory;
 
 import android.database.Cursor;
 
-import androidx.room.k_2;
-import androidx.room.n;
-import androidx.room.o;
-import androidx.room.r;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.britetro.asmriptv.model.LiveCategory;
 
-import g.a.u;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class LiveCategoryDaoImpl extends LiveCategoryDao {
-  private final k_2 db;
+  private final RoomDatabase db;
 
-  private final androidx.room.d_2<LiveCategory> insertAdapter;
+  private final EntityInsertionAdapter<LiveCategory> insertAdapter;
 
-  private final androidx.room.c_2<LiveCategory> updateAdapter;
+  private final EntityDeletionOrUpdateAdapter<LiveCategory> updateAdapter;
 
-  private final r deleteStatement;
+  private final SharedSQLiteStatement deleteStatement;
 
-  public LiveCategoryDaoImpl(k_2 __db) {
+  public LiveCategoryDaoImpl(RoomDatabase __db) {
     this.db = __db;
-    this.insertAdapter = new androidx.room.d_2<LiveCategory>(__db) {
+    this.insertAdapter = new EntityInsertionAdapter<LiveCategory>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // nullif turns an id of 0 into NULL so SQLite assigns a new rowid; OR REPLACE overwrites
         // any row sharing the same key.
         return "INSERT OR REPLACE INTO `liveCat_table` (`id`,`categoryId`,`categoryName`,`parentId`,`locked`,`orderId`) VALUES (nullif(?, 0),?,?,?,?,?)";
       }
 
       @Override
-      public void g(d.o.a.f_2 stmt, LiveCategory value) {
+      public void bind(SupportSQLiteStatement stmt, LiveCategory value) {
         // Binding order must match the column list above: id, categoryId, categoryName, parentId,
         // locked, orderId.
         stmt.bindLong(1, value.getId());
@@ -61,16 +65,16 @@ public final class LiveCategoryDaoImpl extends LiveCategoryDao {
         stmt.bindLong(6, value.getOrderId());
       }
     };
-    this.updateAdapter = new androidx.room.c_2<LiveCategory>(__db) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<LiveCategory>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // The id is bound twice, once as the new value and again in the WHERE clause, so the row
         // keeps its own id.
         return "UPDATE OR REPLACE `liveCat_table` SET `id` = ?,`categoryId` = ?,`categoryName` = ?,`parentId` = ?,`locked` = ?,`orderId` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void g(d.o.a.f_2 stmt, LiveCategory value) {
+      public void bind(SupportSQLiteStatement stmt, LiveCategory value) {
         stmt.bindLong(1, value.getId());
         if (value.getCategoryId() == null) {
           stmt.bindNull(2);
@@ -94,9 +98,9 @@ public final class LiveCategoryDaoImpl extends LiveCategoryDao {
         stmt.bindLong(7, value.getId());
       }
     };
-    this.deleteStatement = new r(__db) {
+    this.deleteStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         String _query = "DELETE from liveCat_table";
         return _query;
       }
@@ -105,41 +109,41 @@ public final class LiveCategoryDaoImpl extends LiveCategoryDao {
 
   @Override
   void insert(List<LiveCategory> list) {
-    db.b();
-    db.c();
+    db.assertNotMainThread();
+    db.beginTransaction();
     try {
-      insertAdapter.h(list);
-      db.s();
+      insertAdapter.insert(list);
+      db.setTransactionSuccessful();
     } finally {
-      db.h();
+      db.endTransaction();
     }
   }
 
   @Override
   void update(LiveCategory category) {
-    db.b();
-    db.c();
+    db.assertNotMainThread();
+    db.beginTransaction();
     try {
-      updateAdapter.h(category);
-      db.s();
+      updateAdapter.handle(category);
+      db.setTransactionSuccessful();
     } finally {
-      db.h();
+      db.endTransaction();
     }
   }
 
   @Override
   void deleteAll() {
-    db.b();
+    db.assertNotMainThread();
     // The compiled delete statement is borrowed and must be handed back in finally, even when the
     // delete throws.
-    d.o.a.f_2 _stmt = deleteStatement.a();
-    db.c();
+    SupportSQLiteStatement _stmt = deleteStatement.acquire();
+    db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      db.s();
+      db.setTransactionSuccessful();
     } finally {
-      db.h();
-      deleteStatement.f(_stmt);
+      db.endTransaction();
+      deleteStatement.release(_stmt);
     }
   }
 
@@ -148,25 +152,25 @@ public final class LiveCategoryDaoImpl extends LiveCategoryDao {
   void replaceAll(List<LiveCategory> list) {
     // The outer transaction wraps deleteAll and insert, whose own transactions nest inside it, so
     // readers never see the table empty between the two steps.
-    db.c();
+    db.beginTransaction();
     try {
       super.replaceAll(list);
-      db.s();
+      db.setTransactionSuccessful();
     } finally {
-      db.h();
+      db.endTransaction();
     }
   }
 
   @Override
-  u<List<LiveCategory>> getAll() {
+  Single<List<LiveCategory>> getAll() {
     // Only categories holding at least one live_table row are returned, plus the categoryId -1
     // entry whatever its count; rows are sorted by orderId.
     final String _sql = "SELECT * from liveCat_table LC_table Where (Select count(id) from live_table where live_table.categoryId= LC_table.categoryId)>0 or categoryId = -1 ORDER BY orderId";
-    final n _statement = n.v(_sql, 0);
-    return o.a(new Callable<List<LiveCategory>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createSingle(new Callable<List<LiveCategory>>() {
       @Override
       public List<LiveCategory> call() throws Exception {
-        final Cursor _cursor = androidx.room.u.c_2.b(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
           final int _cursorIndexOfId = androidx.room.u.b.b(_cursor, "id");
           final int _cursorIndexOfCategoryId = androidx.room.u.b.b(_cursor, "categoryId");
@@ -212,7 +216,7 @@ public final class LiveCategoryDaoImpl extends LiveCategoryDao {
       // Releases the pooled query once the callable is collected
       @Override
       protected void finalize() {
-        _statement.G();
+        _statement.release();
       }
     });
   }

@@ -2,7 +2,7 @@ package com.britetro.asmriptv.database.livecategory;
 
 import com.britetro.asmriptv.model.LiveCategory;
 
-import g.a.u;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public class LiveCategoryRepository {
         dao.replaceAll(categories);
     }
 
-    public u<List<LiveCategory>> getAll() {
+    public Single<List<LiveCategory>> getAll() {
         return dao.getAll();
     }
 

@@ -1,34 +1,36 @@
 package com.britetro.asmriptv.database.livecategory;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o;
-import androidx.lifecycle.v;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.britetro.asmriptv.model.LiveCategory;
 
-import g.a.a0.a;
-import g.a.a0.b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-public class LiveCategoryViewModel extends v {
+public class LiveCategoryViewModel extends ViewModel {
     private final LiveCategoryRepository repository;
 
-    private o<List<LiveCategory>> categories;
-    private a disposables;
+    private MutableLiveData<List<LiveCategory>> categories;
+    private CompositeDisposable disposables;
 
     public LiveCategoryViewModel(LiveCategoryDao dao) {
         repository = new LiveCategoryRepository(dao);
-        disposables = new a();
-        categories = new o<>();
+        disposables = new CompositeDisposable();
+        categories = new MutableLiveData<>();
     }
 
     @Override
-    protected void d() {
-        super.d();
+    protected void onCleared() {
+        super.onCleared();
         // Disposing here stops pending queries from posting results after the view model is
         // cleared.
-        disposables.d();
+        disposables.dispose();
     }
 
     /**
@@ -45,16 +47,16 @@ public class LiveCategoryViewModel extends v {
     public void fetchCategories() {
         // The query runs on a background scheduler and its result is delivered on the main thread,
         // where the LiveData is set.
-        b disposable = repository.getAll()
-                .i(g.a.h0.a.b())
-                .f(g.a.z.b.a.a())
-                .g(this::publishCategories, this::logError);
-        // Kept in the composite so it can be disposed in d().
-        disposables.c(disposable);
+        Disposable disposable = repository.getAll()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::publishCategories, this::logError);
+        // Kept in the composite so it can be disposed in onCleared().
+        disposables.add(disposable);
     }
 
     private void publishCategories(List<LiveCategory> categories) {
-        this.categories.j(categories);
+        this.categories.postValue(categories);
     }
 
     private void logError(Throwable error) {

@@ -2,7 +2,7 @@ package com.britetro.asmriptv.database.series;
 
 import com.britetro.asmriptv.model.ChannelCategory;
 
-import g.a.u;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -12,15 +12,15 @@ import java.util.List;
  */
 public abstract class CategoryDao {
 
-    abstract u<List<ChannelCategory>> getByType(String seriesType);
+    abstract Single<List<ChannelCategory>> getByType(String seriesType);
 
-    abstract u<List<ChannelCategory>> getByName(String query);
+    abstract Single<List<ChannelCategory>> getByName(String query);
 
-    abstract u<List<ChannelCategory>> getAll();
+    abstract Single<List<ChannelCategory>> getAll();
 
-    abstract u<List<ChannelCategory>> getCategoriesWithContent();
+    abstract Single<List<ChannelCategory>> getCategoriesWithContent();
 
-    abstract u<List<ChannelCategory>> getAllCategories();
+    abstract Single<List<ChannelCategory>> getAllCategories();
 
     abstract void clearTable();
 

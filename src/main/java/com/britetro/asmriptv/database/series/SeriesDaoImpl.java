@@ -2,19 +2,18 @@ package com.britetro.asmriptv.database.series;
 
 import android.database.Cursor;
 
-import androidx.room.d_2;
-import androidx.room.k_2;
-import androidx.room.n;
-import androidx.room.o;
-import androidx.room.r;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.u.b;
-import androidx.room.u.c_2;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.britetro.asmriptv.model.ChannelCategory;
 
-import d.o.a.f_2;
-
-import g.a.u;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,26 +24,26 @@ import java.util.concurrent.Callable;
  * a column means touching the insert SQL, the binder and each read loop.
  */
 public final class SeriesDaoImpl extends CategoryDao {
-  private final k_2 database;
+  private final RoomDatabase database;
 
-  private final d_2<ChannelCategory> insertAdapter;
+  private final EntityInsertionAdapter<ChannelCategory> insertAdapter;
 
-  private final r deleteAllStatement;
+  private final SharedSQLiteStatement deleteAllStatement;
 
-  public SeriesDaoImpl(final k_2 database) {
+  public SeriesDaoImpl(final RoomDatabase database) {
     this.database = database;
     // Upsert adapter: INSERT OR REPLACE means a row with an existing primary key is deleted and
     // rewritten, not merged.
-    this.insertAdapter = new d_2<ChannelCategory>(database) {
+    this.insertAdapter = new EntityInsertionAdapter<ChannelCategory>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL, so SQLite assigns a fresh rowid; e.g. an entity
         // with id 0 gets the next free id, while id 7 replaces row 7.
         return "INSERT OR REPLACE INTO `series_table` (`id`,`num`,`name`,`seriesId`,`cover`,`plot`,`cast`,`director`,`genre`,`releaseDate`,`lastModified`,`rating`,`rating5based`,`youtubeTrailer`,`episodeRunTime`,`categoryId`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(final f_2 statement, final ChannelCategory entity) {
+      public void bind(final SupportSQLiteStatement statement, final ChannelCategory entity) {
         // Placeholders are 1-based and must follow the column order in the INSERT text above.
         statement.bindLong(1, entity.getId());
         // Boxed fields are bound as NULL when absent instead of being unboxed, which would throw.
@@ -127,9 +126,9 @@ public final class SeriesDaoImpl extends CategoryDao {
       }
     };
     // Statement that empties the whole table; it has no WHERE clause.
-    this.deleteAllStatement = new r(database) {
+    this.deleteAllStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE from series_table";
         return _query;
       }
@@ -138,18 +137,18 @@ public final class SeriesDaoImpl extends CategoryDao {
 
   @Override
   void clearTable() {
-    database.b();
+    database.assertNotMainThread();
     // The compiled statement is borrowed from the shared holder and must be released in finally
     // even if the delete throws.
-    final f_2 statement = deleteAllStatement.a();
-    database.c();
+    final SupportSQLiteStatement statement = deleteAllStatement.acquire();
+    database.beginTransaction();
     try {
       statement.executeUpdateDelete();
       // Marks the transaction successful; without this, ending it rolls the delete back.
-      database.s();
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
-      deleteAllStatement.f(statement);
+      database.endTransaction();
+      deleteAllStatement.release(statement);
     }
   }
 
@@ -157,39 +156,39 @@ public final class SeriesDaoImpl extends CategoryDao {
   @Override
   void insertAll(final List<ChannelCategory> channels) {
     // Wraps the base implementation so all its writes commit together or roll back together.
-    database.c();
+    database.beginTransaction();
     try {
       super.insertAll(channels);
-      database.s();
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
   @Override
   void insert(final List<ChannelCategory> channels) {
-    database.b();
-    database.c();
+    database.assertNotMainThread();
+    database.beginTransaction();
     try {
-      insertAdapter.h(channels);
+      insertAdapter.insert(channels);
       // Must run before the end call in finally, otherwise the inserts are discarded.
-      database.s();
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
   @Override
-  u<List<ChannelCategory>> getAll() {
+  Single<List<ChannelCategory>> getAll() {
     // lastModified is TEXT, so desc sorts by string order, not by numeric or date value.
     final String _sql = "SELECT * from series_table ORDER BY lastModified desc";
-    final n _statement = n.v(_sql, 0);
-    return o.a(new Callable<List<ChannelCategory>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createSingle(new Callable<List<ChannelCategory>>() {
       @Override
       public List<ChannelCategory> call() throws Exception {
         // Reads from the database without a cancellation signal; the cursor is closed in finally
         // on every path.
-        final Cursor _cursor = c_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           // Column indexes are looked up by name once per query, so the SELECT * column order does
           // not matter.
@@ -270,20 +269,20 @@ public final class SeriesDaoImpl extends CategoryDao {
 
       @Override
       protected void finalize() {
-        _statement.G();
+        _statement.release();
       }
     });
   }
 
   @Override
-  u<List<ChannelCategory>> getCategoriesWithContent() {
+  Single<List<ChannelCategory>> getCategoriesWithContent() {
     // Same as getAll but capped at the first 10 rows in descending lastModified order.
     final String _sql = "SELECT * from series_table ORDER BY lastModified desc limit 10";
-    final n _statement = n.v(_sql, 0);
-    return o.a(new Callable<List<ChannelCategory>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createSingle(new Callable<List<ChannelCategory>>() {
       @Override
       public List<ChannelCategory> call() throws Exception {
-        final Cursor _cursor = c_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final int _cursorIndexOfId = b.b(_cursor, "id");
           final int _cursorIndexOfNum = b.b(_cursor, "num");
@@ -359,21 +358,21 @@ public final class SeriesDaoImpl extends CategoryDao {
 
       @Override
       protected void finalize() {
-        _statement.G();
+        _statement.release();
       }
     });
   }
 
   @Override
-  u<List<ChannelCategory>> getAllCategories() {
+  Single<List<ChannelCategory>> getAllCategories() {
     // Keeps only series whose seriesId matches at least one item_settings_table row with
     // isFavorite 1; rows with a NULL seriesId never match. Sorted by id, not by lastModified.
     final String _sql = "SELECT * from series_table LC_table Where (Select count(id) from item_settings_table where item_settings_table.entityId= LC_table.seriesId AND item_settings_table.isFavorite==1)>0  ORDER BY id";
-    final n _statement = n.v(_sql, 0);
-    return o.a(new Callable<List<ChannelCategory>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createSingle(new Callable<List<ChannelCategory>>() {
       @Override
       public List<ChannelCategory> call() throws Exception {
-        final Cursor _cursor = c_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final int _cursorIndexOfId = b.b(_cursor, "id");
           final int _cursorIndexOfNum = b.b(_cursor, "num");
@@ -449,27 +448,27 @@ public final class SeriesDaoImpl extends CategoryDao {
 
       @Override
       protected void finalize() {
-        _statement.G();
+        _statement.release();
       }
     });
   }
 
   @Override
-  u<List<ChannelCategory>> getByType(final String typeId) {
+  Single<List<ChannelCategory>> getByType(final String typeId) {
     // categoryId = NULL is never true in SQL, so a null typeId returns an empty list.
     final String _sql = "SELECT * from series_table where categoryId=? ORDER BY lastModified desc";
     // The argument is bound now, at call time, not when the query runs.
-    final n _statement = n.v(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (typeId == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, typeId);
     }
-    return o.a(new Callable<List<ChannelCategory>>() {
+    return RxRoom.createSingle(new Callable<List<ChannelCategory>>() {
       @Override
       public List<ChannelCategory> call() throws Exception {
-        final Cursor _cursor = c_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final int _cursorIndexOfId = b.b(_cursor, "id");
           final int _cursorIndexOfNum = b.b(_cursor, "num");
@@ -545,28 +544,28 @@ public final class SeriesDaoImpl extends CategoryDao {
 
       @Override
       protected void finalize() {
-        _statement.G();
+        _statement.release();
       }
     });
   }
 
   @Override
-  u<List<ChannelCategory>> getByName(final String name) {
+  Single<List<ChannelCategory>> getByName(final String name) {
     // Substring match: the term is wrapped in % on both sides, so an empty term matches every
     // non-NULL name. A null term concatenates to NULL and matches nothing. The term's own % and _
     // still act as wildcards.
     final String _sql = "SELECT * from series_table where name LIKE '%'|| ? || '%'";
-    final n _statement = n.v(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (name == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, name);
     }
-    return o.a(new Callable<List<ChannelCategory>>() {
+    return RxRoom.createSingle(new Callable<List<ChannelCategory>>() {
       @Override
       public List<ChannelCategory> call() throws Exception {
-        final Cursor _cursor = c_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final int _cursorIndexOfId = b.b(_cursor, "id");
           final int _cursorIndexOfNum = b.b(_cursor, "num");
@@ -642,7 +641,7 @@ public final class SeriesDaoImpl extends CategoryDao {
 
       @Override
       protected void finalize() {
-        _statement.G();
+        _statement.release();
       }
     });
   }

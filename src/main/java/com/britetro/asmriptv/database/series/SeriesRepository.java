@@ -2,7 +2,7 @@ package com.britetro.asmriptv.database.series;
 
 import com.britetro.asmriptv.model.ChannelCategory;
 
-import g.a.u;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -16,29 +16,29 @@ public class SeriesRepository {
         this.dao = dao;
     }
 
-    public u<List<ChannelCategory>> getAll() {
+    public Single<List<ChannelCategory>> getAll() {
         return dao.getAll();
     }
 
-    public u<List<ChannelCategory>> getByCategory(String category) {
+    public Single<List<ChannelCategory>> getByCategory(String category) {
         return dao.getByType(category);
     }
 
-    public u<List<ChannelCategory>> search(String query) {
+    public Single<List<ChannelCategory>> search(String query) {
         return dao.getByName(query);
     }
 
     /**
      * Favorites come from the DAO's getAllCategories query.
      */
-    public u<List<ChannelCategory>> getFavorites() {
+    public Single<List<ChannelCategory>> getFavorites() {
         return dao.getAllCategories();
     }
 
     /**
      * Latest is the DAO's 10-row query.
      */
-    public u<List<ChannelCategory>> getLatest() {
+    public Single<List<ChannelCategory>> getLatest() {
         return dao.getCategoriesWithContent();
     }
 

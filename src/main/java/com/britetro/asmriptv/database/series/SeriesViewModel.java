@@ -1,60 +1,62 @@
 package com.britetro.asmriptv.database.series;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o;
-import androidx.lifecycle.v;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.britetro.asmriptv.model.ChannelCategory;
 
-import g.a.a0.a;
-import g.a.a0.b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
 /**
  * Each load keeps its own holder, so results from one query never overwrite another's.
  */
-public class SeriesViewModel extends v {
+public class SeriesViewModel extends ViewModel {
     private final SeriesRepository repository;
-    private o<List<ChannelCategory>> allSeries;
-    private o<List<ChannelCategory>> categorySeries;
-    private o<List<ChannelCategory>> latestSeries;
-    private o<List<ChannelCategory>> favorites;
-    private o<List<ChannelCategory>> searchResults;
+    private MutableLiveData<List<ChannelCategory>> allSeries;
+    private MutableLiveData<List<ChannelCategory>> categorySeries;
+    private MutableLiveData<List<ChannelCategory>> latestSeries;
+    private MutableLiveData<List<ChannelCategory>> favorites;
+    private MutableLiveData<List<ChannelCategory>> searchResults;
     /**
      * Holds every subscription so it can be disposed when the view model is cleared.
      */
-    private final a disposables;
+    private final CompositeDisposable disposables;
 
     public SeriesViewModel(CategoryDao dao) {
         this.repository = new SeriesRepository(dao);
-        this.disposables = new a();
-        this.latestSeries = new o<>();
-        this.allSeries = new o<>();
-        this.searchResults = new o<>();
-        this.categorySeries = new o<>();
-        this.favorites=new o<>();
+        this.disposables = new CompositeDisposable();
+        this.latestSeries = new MutableLiveData<>();
+        this.allSeries = new MutableLiveData<>();
+        this.searchResults = new MutableLiveData<>();
+        this.categorySeries = new MutableLiveData<>();
+        this.favorites=new MutableLiveData<>();
     }
 
     private void setLatest(List<ChannelCategory> channels) {
         // Delivery is asynchronous; observers see the value on a later main-thread pass.
-        latestSeries.j(channels);
+        latestSeries.postValue(channels);
     }
 
     private void setSearchResults(List<ChannelCategory> results) {
         // Unlike the other setters, this uses l, not j.
-        searchResults.l(results);
+        searchResults.setValue(results);
     }
 
     private void setCategory(List<ChannelCategory> channels) {
-        categorySeries.j(channels);
+        categorySeries.postValue(channels);
     }
 
     private void setAll(List<ChannelCategory> channels) {
-        allSeries.j(channels);
+        allSeries.postValue(channels);
     }
     private void  setFavorites(List<ChannelCategory> favorites){
-        this.favorites.j(favorites);
+        this.favorites.postValue(favorites);
     }
 
     /**
@@ -66,10 +68,10 @@ public class SeriesViewModel extends v {
     }
 
     @Override
-    protected void d() {
-        super.d();
+    protected void onCleared() {
+        super.onCleared();
         // Disposes pending queries so no results reach the holders after clearing.
-        disposables.d();
+        disposables.dispose();
     }
 
     /* Get LiveData for observing */
@@ -103,63 +105,63 @@ public class SeriesViewModel extends v {
     /* Load all series */
     public void loadAll() {
         // Queries run on the io scheduler, and results are observed on the Android main thread.
-        b disposable = repository.getAll()
-                .i(g.a.h0.a.b())
-                .f(g.a.z.b.a.a())
-                .g(
+        Disposable disposable = repository.getAll()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         this::setAll,
                         this::onError
                 );
         // Each call adds a new subscription, and earlier ones are not cancelled, so overlapping
         // loads may arrive in any order.
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     /* Load by category */
     public void loadByCategory(String category) {
-        b disposable = repository.getByCategory(category)
-                .i(g.a.h0.a.b())
-                .f(g.a.z.b.a.a())
-                .g(
+        Disposable disposable = repository.getByCategory(category)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         this::setCategory,
                         this::onError
                 );
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     public void loadFavorites() {
-        b disposable = repository.getFavorites()
-                .i(g.a.h0.a.b())
-                .f(g.a.z.b.a.a())
-                .g(
+        Disposable disposable = repository.getFavorites()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         this::setFavorites,
                         this::onError
                 );
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
 
     /* Load latest series */
     public void loadLatest() {
-        b disposable = repository.getLatest()
-                .i(g.a.h0.a.b())
-                .f(g.a.z.b.a.a())
-                .g(
+        Disposable disposable = repository.getLatest()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         this::setLatest,
                         this::onError
                 );
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     /* Search series */
     public void search(String query) {
-        b disposable = repository.search(query)
-                .i(g.a.h0.a.b())
-                .f(g.a.z.b.a.a())
-                .g(
+        Disposable disposable = repository.search(query)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         this::setSearchResults,
                         this::onError
                 );
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 }

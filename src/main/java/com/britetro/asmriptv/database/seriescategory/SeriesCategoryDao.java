@@ -2,14 +2,14 @@ package com.britetro.asmriptv.database.seriescategory;
 
 import com.britetro.asmriptv.model.ChannelGroup;
 
-import g.a.u;
+import io.reactivex.Single;
 
 import java.util.List;
 
 public abstract class SeriesCategoryDao {
 
     // Only categories that contain at least one series, plus the -1 entry
-    abstract u<List<ChannelGroup>> getAll();
+    abstract Single<List<ChannelGroup>> getAll();
 
     abstract void insert(List<ChannelGroup> categories);
 

@@ -2,18 +2,18 @@ package com.britetro.asmriptv.database.seriescategory;
 
 import android.database.Cursor;
 
-import androidx.room.k_2;
-import androidx.room.n;
-import androidx.room.o;
-import androidx.room.r;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.u.b;
-import androidx.room.u.c_2;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.britetro.asmriptv.model.ChannelGroup;
 
-import d.o.a.f_2;
-
-import g.a.u;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,24 +21,24 @@ import java.util.concurrent.Callable;
 
 @SuppressWarnings("unchecked")
 public final class SeriesCategoryDaoImpl extends SeriesCategoryDao {
-    private final k_2 __db;
+    private final RoomDatabase __db;
 
-    private final androidx.room.d_2<ChannelGroup> __insertionAdapterOfChannelGroup;
+    private final EntityInsertionAdapter<ChannelGroup> __insertionAdapterOfChannelGroup;
 
-    private final r __preparedStmtOfClear;
+    private final SharedSQLiteStatement __preparedStmtOfClear;
 
-    public SeriesCategoryDaoImpl(k_2 __db) {
+    public SeriesCategoryDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfChannelGroup = new androidx.room.d_2<ChannelGroup>(__db) {
+        this.__insertionAdapterOfChannelGroup = new EntityInsertionAdapter<ChannelGroup>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // nullif turns an id of 0 into NULL so SQLite assigns a fresh row id; any other id
                 // replaces the row with that id.
                 return "INSERT OR REPLACE INTO `seriesCat_table` (`id`,`categoryId`,`categoryName`,`parentId`) VALUES (nullif(?, 0),?,?,?)";
             }
 
             @Override
-            public void g(f_2 stmt,
+            public void bind(SupportSQLiteStatement stmt,
                     ChannelGroup value) {
                 stmt.bindLong(1, value.getId());
                 // Null category fields are bound as SQL NULL, since bindString does not take null.
@@ -59,9 +59,9 @@ public final class SeriesCategoryDaoImpl extends SeriesCategoryDao {
                 }
             }
         };
-        this.__preparedStmtOfClear = new r(__db) {
+        this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "DELETE from seriesCat_table";
                 return _query;
             }
@@ -71,33 +71,33 @@ public final class SeriesCategoryDaoImpl extends SeriesCategoryDao {
     @Override
     void insert(List<ChannelGroup> categories) {
         // Checks the call is not on the main thread before touching the database.
-        __db.b();
-        __db.c();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
             // The whole list is written inside one transaction, so a failure part way rolls back
             // every row of the batch.
-            __insertionAdapterOfChannelGroup.h(categories);
-            __db.s();
+            __insertionAdapterOfChannelGroup.insert(categories);
+            __db.setTransactionSuccessful();
         } finally {
             // Ends the transaction in every case; without the success mark from the line above,
             // the changes are rolled back.
-            __db.h();
+            __db.endTransaction();
         }
     }
 
     @Override
     void clear() {
-        __db.b();
+        __db.assertNotMainThread();
         // The delete statement is borrowed from a shared pool and handed back in the finally block
         // below, even on failure.
-        final f_2 _stmt = __preparedStmtOfClear.a();
-        __db.c();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
+        __db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
-            __db.s();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
-            __preparedStmtOfClear.f(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfClear.release(_stmt);
         }
     }
 
@@ -105,27 +105,27 @@ public final class SeriesCategoryDaoImpl extends SeriesCategoryDao {
     void replaceAll(List<ChannelGroup> categories) {
         // The outer transaction wraps clear and insert, so readers never see the table empty
         // between the two steps and a failed insert restores the old rows.
-        __db.c();
+        __db.beginTransaction();
         try {
             super.replaceAll(categories);
-            __db.s();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
+            __db.endTransaction();
         }
     }
 
     @Override
-    u<List<ChannelGroup>> getAll() {
+    Single<List<ChannelGroup>> getAll() {
         // A category is listed only if series_table has a row with the same categoryId; the -1 row
         // is kept even with no series. Rows come back in id order.
         final String _sql = "SELECT * from seriesCat_table SC_table Where (Select count(id) from series_table where series_table.categoryId= SC_table.categoryId)>0  or categoryId = -1 ORDER BY id asc";
-        final n _statement = n.v(_sql, 0);
-        return o.a(new Callable<List<ChannelGroup>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return RxRoom.createSingle(new Callable<List<ChannelGroup>>() {
             @Override
             public List<ChannelGroup> call() throws Exception {
                 // Runs when the Single is subscribed, so the query executes on whatever scheduler
                 // the caller chose.
-                final Cursor _cursor = c_2.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final int _cursorIndexOfId = b.b(_cursor, "id");
                     final int _cursorIndexOfCategoryId = b.b(_cursor, "categoryId");
@@ -160,7 +160,7 @@ public final class SeriesCategoryDaoImpl extends SeriesCategoryDao {
             @Override
             protected void finalize() {
                 // Releases the query statement only when this callable is garbage collected.
-                _statement.G();
+                _statement.release();
             }
         });
     }

@@ -2,7 +2,7 @@ package com.britetro.asmriptv.database.seriescategory;
 
 import com.britetro.asmriptv.model.ChannelGroup;
 
-import g.a.u;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public class SeriesCategoryRepository {
         this.dao = dao;
     }
 
-    public u<List<ChannelGroup>> getAll() {
+    public Single<List<ChannelGroup>> getAll() {
         return dao.getAll();
     }
 

@@ -1,34 +1,36 @@
 package com.britetro.asmriptv.database.seriescategory;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o;
-import androidx.lifecycle.v;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.britetro.asmriptv.model.ChannelGroup;
 
-import g.a.a0.a;
-import g.a.a0.b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-public class SeriesCategoryViewModel extends v {
+public class SeriesCategoryViewModel extends ViewModel {
 
     private final SeriesCategoryRepository repository;
-    private o<List<ChannelGroup>> seriesCategories;
+    private MutableLiveData<List<ChannelGroup>> seriesCategories;
 
-    private a disposables;
+    private CompositeDisposable disposables;
 
     public SeriesCategoryViewModel(SeriesCategoryDao dao) {
         this.repository = new SeriesCategoryRepository(dao);
-        this.disposables = new a();
-        this.seriesCategories = new o<List<ChannelGroup>>();
+        this.disposables = new CompositeDisposable();
+        this.seriesCategories = new MutableLiveData<List<ChannelGroup>>();
     }
 
     /**
      * Posts the result through the observable holder that getSeriesCategories exposes.
      */
     private void onLoaded(List<ChannelGroup> seriesCategories) {
-        this.seriesCategories.j(seriesCategories);
+        this.seriesCategories.postValue(seriesCategories);
     }
 
     private void onError(Throwable e) {
@@ -38,10 +40,10 @@ public class SeriesCategoryViewModel extends v {
 
     // Called when the view model is cleared
     @Override
-    protected void d() {
-        super.d();
+    protected void onCleared() {
+        super.onCleared();
         // Disposes pending loads so no result is delivered after the view model is gone.
-        disposables.d();
+        disposables.dispose();
     }
 
     public LiveData<List<ChannelGroup>> getSeriesCategories() {
@@ -55,10 +57,10 @@ public class SeriesCategoryViewModel extends v {
 
     public void load() {
         // The query runs on a background scheduler and the result is delivered on the main thread.
-        b subscription = repository.getAll()
-                .i(g.a.h0.a.b())
-                .f(g.a.z.b.a.a())
-                .g(this::onLoaded, this::onError);
-        disposables.c(subscription);
+        Disposable subscription = repository.getAll()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onLoaded, this::onError);
+        disposables.add(subscription);
     }
 }

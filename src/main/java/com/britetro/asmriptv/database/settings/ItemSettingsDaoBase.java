@@ -1,8 +1,8 @@
 package com.britetro.asmriptv.database.settings;
 
-import g.a.u;
-
 import com.britetro.asmriptv.model.ChannelState;
+
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * updates or inserts.
  */
 public abstract class ItemSettingsDaoBase {
-    abstract u<List<ChannelState>> observeByOrigin(int originId);
+    abstract Single<List<ChannelState>> observeByOrigin(int originId);
 
     abstract int countByEntityAndOrigin(String entityId, int originId);
 

@@ -2,14 +2,17 @@ package com.britetro.asmriptv.database.settings;
 
 import android.database.Cursor;
 
-import androidx.room.k_2;
-import androidx.room.n;
-import androidx.room.o;
-import androidx.room.r;
-
-import g.a.u;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.britetro.asmriptv.model.ChannelState;
+
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,26 +23,26 @@ import java.util.concurrent.Callable;
  * transactions inside one outer transaction.
  */
 public final class ItemSettingsDaoImpl extends ItemSettingsDaoBase {
-  private final k_2 __db;
+  private final RoomDatabase __db;
 
-  private final androidx.room.d_2<ChannelState> __insertionAdapterOfChannelState;
+  private final EntityInsertionAdapter<ChannelState> __insertionAdapterOfChannelState;
 
-  private final r __updateAdapterOfChannelState;
+  private final SharedSQLiteStatement __updateAdapterOfChannelState;
 
-  private final r __preparedStmtOfUpdateLock;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateLock;
 
-  public ItemSettingsDaoImpl(k_2 database) {
+  public ItemSettingsDaoImpl(RoomDatabase database) {
     this.__db = database;
-    this.__insertionAdapterOfChannelState = new androidx.room.d_2<ChannelState>(database) {
+    this.__insertionAdapterOfChannelState = new EntityInsertionAdapter<ChannelState>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL so SQLite assigns a new row id; INSERT OR
         // REPLACE overwrites a row whose key conflicts instead of failing.
         return "INSERT OR REPLACE INTO `item_settings_table` (`id`,`entityId`,`itemOrder`,`isFavorite`,`isLocked`,`origin`) VALUES (nullif(?, 0),?,?,?,?,?)";
       }
 
       @Override
-      public void g(d.o.a.f_2 statement, ChannelState value) {
+      public void bind(SupportSQLiteStatement statement, ChannelState value) {
         // Parameter indexes follow the column list above: id, entityId, itemOrder, isFavorite,
         // isLocked, origin.
         statement.bindLong(1, value.getId());
@@ -59,26 +62,26 @@ public final class ItemSettingsDaoImpl extends ItemSettingsDaoBase {
         statement.bindLong(6, value.getOrigin());
       }
     };
-    this.__updateAdapterOfChannelState = new r(database) {
+    this.__updateAdapterOfChannelState = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Placeholders bind in order itemOrder, isFavorite, isLocked, origin, entityId;
         // updateSettings binds them in exactly that order.
         return "UPDATE item_settings_table SET itemOrder=?, isFavorite =?, isLocked=? where origin = ? AND EntityId =?";
       }
     };
-    this.__preparedStmtOfUpdateLock = new r(database) {
+    this.__preparedStmtOfUpdateLock = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Same as the full update without isFavorite, so the stored favorite flag survives a bulk
         // refresh.
         return "UPDATE item_settings_table SET itemOrder=?, isLocked=? where origin = ? AND EntityId =?";
       }
     };
     // Built but never stored in a field, so no method here can run this delete.
-    new r(database) {
+    new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE from item_settings_table where origin = ? AND EntityId =?";
       }
     };
@@ -86,28 +89,28 @@ public final class ItemSettingsDaoImpl extends ItemSettingsDaoBase {
 
   @Override
   void insert(final ChannelState settings) {
-    __db.b();
-    __db.c();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfChannelState.i(settings);
-      __db.s();
+      __insertionAdapterOfChannelState.insert(settings);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
-  u<List<ChannelState>> observeByOrigin(final int originId) {
+  Single<List<ChannelState>> observeByOrigin(final int originId) {
     final String _sql = "SELECT * from item_settings_table where origin = ?";
-    final n _statement = n.v(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, originId);
     // The query runs each time the returned single is subscribed, on whatever scheduler the caller
     // subscribes on.
-    return o.a(new Callable<List<ChannelState>>() {
+    return RxRoom.createSingle(new Callable<List<ChannelState>>() {
       @Override
       public List<ChannelState> call() throws Exception {
-        final Cursor _cursor = androidx.room.u.c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = androidx.room.u.b.b(_cursor, "id");
           final int _cursorIndexOfEntityId = androidx.room.u.b.b(_cursor, "entityId");
@@ -148,28 +151,28 @@ public final class ItemSettingsDaoImpl extends ItemSettingsDaoBase {
       // subscription reuses it.
       @Override
       protected void finalize() {
-        _statement.G();
+        _statement.release();
       }
     });
   }
 
   @Override
   void upsert(final ChannelState state) {
-    __db.c();
+    __db.beginTransaction();
     try {
       // The count and the following update or insert share this transaction, so no other writer
       // can slip in between them.
       super.upsert(state);
-      __db.s();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   int countByEntityAndOrigin(final String entityId, final int originId) {
     final String _sql = "SELECT COUNT(*) from item_settings_table WHERE entityId = ? AND origin=?";
-    final n _statement = n.v(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // With a null entityId, "entityId = NULL" matches no row in SQL, so the count is 0 and the
     // upsert path inserts.
@@ -180,11 +183,11 @@ public final class ItemSettingsDaoImpl extends ItemSettingsDaoBase {
     }
     _argIndex = 2;
     _statement.bindLong(_argIndex, originId);
-    __db.b();
-    __db.c();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
       final int _result;
-      final Cursor _cursor = androidx.room.u.c_2.b(__db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
         // COUNT(*) always returns one row; the fallback to 0 only guards an empty cursor.
         if (_cursor.moveToFirst()) {
@@ -192,14 +195,14 @@ public final class ItemSettingsDaoImpl extends ItemSettingsDaoBase {
         } else {
           _result = 0;
         }
-        __db.s();
+        __db.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
-        _statement.G();
+        _statement.release();
       }
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
@@ -207,7 +210,7 @@ public final class ItemSettingsDaoImpl extends ItemSettingsDaoBase {
   int countFavorites(final String entityId, final int originId) {
     // Counts only rows whose isFavorite is stored as 1.
     final String _sql = "SELECT COUNT(*) from item_settings_table WHERE entityId = ? AND origin=? AND isFavorite == 1";
-    final n _statement = n.v(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (entityId == null) {
       _statement.bindNull(_argIndex);
@@ -216,35 +219,35 @@ public final class ItemSettingsDaoImpl extends ItemSettingsDaoBase {
     }
     _argIndex = 2;
     _statement.bindLong(_argIndex, originId);
-    __db.b();
-    __db.c();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
       final int _result;
-      final Cursor _cursor = androidx.room.u.c_2.b(__db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
         if (_cursor.moveToFirst()) {
           _result = _cursor.getInt(0);
         } else {
           _result = 0;
         }
-        __db.s();
+        __db.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
-        _statement.G();
+        _statement.release();
       }
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   void updateLock(final int itemOrder, final boolean isLocked, final String entityId,
       final int originId) {
-    __db.b();
+    __db.assertNotMainThread();
     // The shared prepared statement is acquired here and must be handed back in the finally block
     // so later calls can reuse it.
-    final d.o.a.f_2 _stmt = __preparedStmtOfUpdateLock.a();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateLock.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, itemOrder);
     _argIndex = 2;
@@ -259,23 +262,23 @@ public final class ItemSettingsDaoImpl extends ItemSettingsDaoBase {
     } else {
       _stmt.bindString(_argIndex, entityId);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
       // Updating nothing is not an error; callers check existence through countByEntityAndOrigin
       // beforehand.
       _stmt.executeUpdateDelete();
-      __db.s();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
-      __preparedStmtOfUpdateLock.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfUpdateLock.release(_stmt);
     }
   }
 
   @Override
   void updateSettings(final int itemOrder, final boolean isFavorite, final boolean isLocked,
       final String entityId, final int originId) {
-    __db.b();
-    final d.o.a.f_2 _stmt = __updateAdapterOfChannelState.a();
+    __db.assertNotMainThread();
+    final SupportSQLiteStatement _stmt = __updateAdapterOfChannelState.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, itemOrder);
     _argIndex = 2;
@@ -294,13 +297,13 @@ public final class ItemSettingsDaoImpl extends ItemSettingsDaoBase {
     } else {
       _stmt.bindString(_argIndex, entityId);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.s();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
-      __updateAdapterOfChannelState.f(_stmt);
+      __db.endTransaction();
+      __updateAdapterOfChannelState.release(_stmt);
     }
   }
 
@@ -308,12 +311,12 @@ public final class ItemSettingsDaoImpl extends ItemSettingsDaoBase {
   void upsertAll(final List<ChannelState> itemList) {
     // Wraps the whole list in one transaction, so a failure on any item rolls back every earlier
     // item in the batch.
-    __db.c();
+    __db.beginTransaction();
     try {
       super.upsertAll(itemList);
-      __db.s();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 }

@@ -1,8 +1,8 @@
 package com.britetro.asmriptv.database.settings;
 
-import g.a.u;
-
 import com.britetro.asmriptv.model.ChannelState;
+
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public class ItemSettingsRepository {
         this.dao = dao;
     }
 
-    public u<List<ChannelState>> observeByOrigin(int origin) {
+    public Single<List<ChannelState>> observeByOrigin(int origin) {
         return dao.observeByOrigin(origin);
     }
 

@@ -1,12 +1,15 @@
 package com.britetro.asmriptv.database.settings;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o;
-import androidx.lifecycle.v;
-
-import g.a.a0.b;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.britetro.asmriptv.model.ChannelState;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -14,24 +17,24 @@ import java.util.List;
  * Holds the per-origin item settings; subscriptions are collected so they end when the view model
  * is cleared.
  */
-public class ItemSettingsViewModel extends v {
+public class ItemSettingsViewModel extends ViewModel {
 
     private ItemSettingsRepository repository;
-    private g.a.a0.a disposables;
-    private o<List<ChannelState>> itemsLiveData;
+    private CompositeDisposable disposables;
+    private MutableLiveData<List<ChannelState>> itemsLiveData;
 
     public ItemSettingsViewModel(ItemSettingsDaoBase dao) {
         repository = new ItemSettingsRepository(dao);
-        disposables = new g.a.a0.a();
-        itemsLiveData = new o<>();
+        disposables = new CompositeDisposable();
+        itemsLiveData = new MutableLiveData<>();
 
     }
 
     @Override
-    protected void d() {
-        super.d();
+    protected void onCleared() {
+        super.onCleared();
         // Disposing here stops pending queries from posting into LiveData after the owner is gone.
-        disposables.d();
+        disposables.dispose();
     }
 
     /**
@@ -46,12 +49,12 @@ public class ItemSettingsViewModel extends v {
      * the main thread before reaching LiveData.
      */
     public void loadItems(int originId) {
-        final b disposable = repository.observeByOrigin(originId)
-                .i(g.a.h0.a.b())
-                .f(g.a.z.b.a.a())
-                .g(this::publishItems, this::logError);
+        final Disposable disposable = repository.observeByOrigin(originId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::publishItems, this::logError);
 
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     public LiveData<List<ChannelState>> getItems() {
@@ -72,7 +75,7 @@ public class ItemSettingsViewModel extends v {
 
 
     private void publishItems(List<ChannelState> itemChannels) {
-        itemsLiveData.l(itemChannels);
+        itemsLiveData.setValue(itemChannels);
     }
 
     private void logError(Throwable throwable) {
