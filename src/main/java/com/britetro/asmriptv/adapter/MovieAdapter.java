@@ -19,11 +19,11 @@ public class MovieAdapter extends GridAdapter<VodItem> {
 
     @Override
     String nameOf(VodItem movie) {
-        return movie.g();
+        return movie.getName();
     }
 
     @Override
     String imageOf(VodItem movie) {
-        return movie.k();
+        return movie.getStreamIcon();
     }
 }

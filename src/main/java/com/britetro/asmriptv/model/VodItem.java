@@ -1,8 +1,8 @@
 package com.britetro.asmriptv.model;
 
 /**
- * A movie, a row of vod_table. The getters carry the short names that VodDaoImpl calls; getId()
- * answers the stream id, by which the panel and the favourites know a movie.
+ * A movie, a row of vod_table. getId() answers the stream id, by which the panel and the favourites
+ * know a movie; getRowId() answers the row's key.
  */
 public class VodItem {
     private int id;
@@ -41,73 +41,59 @@ public class VodItem {
         return streamId;
     }
 
-    /** added */
-    public String a() {
+    public String getAdded() {
         return added;
     }
 
-    /** categoryId */
-    public String b() {
+    public String getCategoryId() {
         return categoryId;
     }
 
-    /** containerExtension */
-    public String c() {
+    public String getContainerExtension() {
         return containerExtension;
     }
 
-    /** customSid */
-    public String d() {
+    public String getCustomSid() {
         return customSid;
     }
 
-    /** directSource */
-    public String e() {
+    public String getDirectSource() {
         return directSource;
     }
 
-    /** id, the row's key */
-    public int f() {
+    public int getRowId() {
         return id;
     }
 
-    /** name */
-    public String g() {
+    public String getName() {
         return name;
     }
 
-    /** num */
-    public Integer h() {
+    public Integer getNum() {
         return num;
     }
 
-    /** rating */
-    public String i() {
+    public String getRating() {
         return rating;
     }
 
-    /** rating5based */
-    public String j() {
+    public String getRating5based() {
         return rating5based;
     }
 
-    /** streamIcon */
-    public String k() {
+    public String getStreamIcon() {
         return streamIcon;
     }
 
-    /** streamId */
-    public Integer l() {
+    public Integer getStreamId() {
         return streamId;
     }
 
-    /** streamType */
-    public String m() {
+    public String getStreamType() {
         return streamType;
     }
 
-    /** favorite */
-    public boolean n() {
+    public boolean isFavorite() {
         return favorite;
     }
 }

@@ -31,7 +31,7 @@ public class VodDataLayerTest extends DatabaseTestBase {
     private static List<String> names(List<VodItem> items) {
         List<String> names = new ArrayList<>();
         for (VodItem item : items) {
-            names.add(item.g());
+            names.add(item.getName());
         }
         return names;
     }
@@ -91,7 +91,7 @@ public class VodDataLayerTest extends DatabaseTestBase {
         assertEquals(10, newest.size());
         assertEquals("M12", newest.get(0));
         assertEquals("M3", newest.get(9));
-        assertEquals("M12", value(movies.getSelectedItem()).g());
+        assertEquals("M12", value(movies.getSelectedItem()).getName());
     }
 
     @Test

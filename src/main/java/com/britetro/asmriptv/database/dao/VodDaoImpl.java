@@ -48,71 +48,71 @@ public final class VodDaoImpl extends LiveStreamDao {
       public void bind(SupportSQLiteStatement statement, VodItem entity) {
         // The id is bound with no null check because it is a primitive int. A value of 0 is then
         // mapped to NULL by the SQL above.
-        statement.bindLong(1, entity.f());
-        if (entity.h() == null) {
+        statement.bindLong(1, entity.getRowId());
+        if (entity.getNum() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindLong(2, entity.h());
+          statement.bindLong(2, entity.getNum());
         }
-        if (entity.g() == null) {
+        if (entity.getName() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(3, entity.g());
+          statement.bindString(3, entity.getName());
         }
-        if (entity.m() == null) {
+        if (entity.getStreamType() == null) {
           statement.bindNull(4);
         } else {
-          statement.bindString(4, entity.m());
+          statement.bindString(4, entity.getStreamType());
         }
-        if (entity.l() == null) {
+        if (entity.getStreamId() == null) {
           statement.bindNull(5);
         } else {
-          statement.bindLong(5, entity.l());
+          statement.bindLong(5, entity.getStreamId());
         }
-        if (entity.k() == null) {
+        if (entity.getStreamIcon() == null) {
           statement.bindNull(6);
         } else {
-          statement.bindString(6, entity.k());
+          statement.bindString(6, entity.getStreamIcon());
         }
-        if (entity.i() == null) {
+        if (entity.getRating() == null) {
           statement.bindNull(7);
         } else {
-          statement.bindString(7, entity.i());
+          statement.bindString(7, entity.getRating());
         }
-        if (entity.j() == null) {
+        if (entity.getRating5based() == null) {
           statement.bindNull(8);
         } else {
-          statement.bindString(8, entity.j());
+          statement.bindString(8, entity.getRating5based());
         }
-        if (entity.a() == null) {
+        if (entity.getAdded() == null) {
           statement.bindNull(9);
         } else {
-          statement.bindString(9, entity.a());
+          statement.bindString(9, entity.getAdded());
         }
-        if (entity.b() == null) {
+        if (entity.getCategoryId() == null) {
           statement.bindNull(10);
         } else {
-          statement.bindString(10, entity.b());
+          statement.bindString(10, entity.getCategoryId());
         }
-        if (entity.c() == null) {
+        if (entity.getContainerExtension() == null) {
           statement.bindNull(11);
         } else {
-          statement.bindString(11, entity.c());
+          statement.bindString(11, entity.getContainerExtension());
         }
-        if (entity.d() == null) {
+        if (entity.getCustomSid() == null) {
           statement.bindNull(12);
         } else {
-          statement.bindString(12, entity.d());
+          statement.bindString(12, entity.getCustomSid());
         }
-        if (entity.e() == null) {
+        if (entity.getDirectSource() == null) {
           statement.bindNull(13);
         } else {
-          statement.bindString(13, entity.e());
+          statement.bindString(13, entity.getDirectSource());
         }
         // SQLite has no boolean type, so favorite is stored as 1 or 0. The read paths treat any
         // nonzero value as true.
         final int _tmp;
-        _tmp = entity.n() ? 1 : 0;
+        _tmp = entity.isFavorite() ? 1 : 0;
         statement.bindLong(14, _tmp);
       }
     };
@@ -128,73 +128,73 @@ public final class VodDaoImpl extends LiveStreamDao {
 
       @Override
       public void bind(SupportSQLiteStatement statement, VodItem entity) {
-        statement.bindLong(1, entity.f());
-        if (entity.h() == null) {
+        statement.bindLong(1, entity.getRowId());
+        if (entity.getNum() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindLong(2, entity.h());
+          statement.bindLong(2, entity.getNum());
         }
-        if (entity.g() == null) {
+        if (entity.getName() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(3, entity.g());
+          statement.bindString(3, entity.getName());
         }
-        if (entity.m() == null) {
+        if (entity.getStreamType() == null) {
           statement.bindNull(4);
         } else {
-          statement.bindString(4, entity.m());
+          statement.bindString(4, entity.getStreamType());
         }
-        if (entity.l() == null) {
+        if (entity.getStreamId() == null) {
           statement.bindNull(5);
         } else {
-          statement.bindLong(5, entity.l());
+          statement.bindLong(5, entity.getStreamId());
         }
-        if (entity.k() == null) {
+        if (entity.getStreamIcon() == null) {
           statement.bindNull(6);
         } else {
-          statement.bindString(6, entity.k());
+          statement.bindString(6, entity.getStreamIcon());
         }
-        if (entity.i() == null) {
+        if (entity.getRating() == null) {
           statement.bindNull(7);
         } else {
-          statement.bindString(7, entity.i());
+          statement.bindString(7, entity.getRating());
         }
-        if (entity.j() == null) {
+        if (entity.getRating5based() == null) {
           statement.bindNull(8);
         } else {
-          statement.bindString(8, entity.j());
+          statement.bindString(8, entity.getRating5based());
         }
-        if (entity.a() == null) {
+        if (entity.getAdded() == null) {
           statement.bindNull(9);
         } else {
-          statement.bindString(9, entity.a());
+          statement.bindString(9, entity.getAdded());
         }
-        if (entity.b() == null) {
+        if (entity.getCategoryId() == null) {
           statement.bindNull(10);
         } else {
-          statement.bindString(10, entity.b());
+          statement.bindString(10, entity.getCategoryId());
         }
-        if (entity.c() == null) {
+        if (entity.getContainerExtension() == null) {
           statement.bindNull(11);
         } else {
-          statement.bindString(11, entity.c());
+          statement.bindString(11, entity.getContainerExtension());
         }
-        if (entity.d() == null) {
+        if (entity.getCustomSid() == null) {
           statement.bindNull(12);
         } else {
-          statement.bindString(12, entity.d());
+          statement.bindString(12, entity.getCustomSid());
         }
-        if (entity.e() == null) {
+        if (entity.getDirectSource() == null) {
           statement.bindNull(13);
         } else {
-          statement.bindString(13, entity.e());
+          statement.bindString(13, entity.getDirectSource());
         }
         final int _tmp;
-        _tmp = entity.n() ? 1 : 0;
+        _tmp = entity.isFavorite() ? 1 : 0;
         statement.bindLong(14, _tmp);
         // Slot 15 feeds WHERE `id` = ?. It must stay the same as slot 1, or the update would match
         // a different row.
-        statement.bindLong(15, entity.f());
+        statement.bindLong(15, entity.getRowId());
       }
     };
     this.deleteStatement = new SharedSQLiteStatement(database) {
