@@ -822,8 +822,8 @@ public class ExternalActivity extends BaseActivity {
             // so earlier observers keep firing on later updates.
             channelViewModel.getFavoriteChannels().observe(this, new Observer<List<ChannelItem>>() {
                 @Override
-                public void onChanged(List<ChannelItem> myTrendChannelTrends) {
-                    channelAdapter.setChannels(myTrendChannelTrends);
+                public void onChanged(List<ChannelItem> channels) {
+                    channelAdapter.setChannels(channels);
                     channelsRV.setSelectionAfterHeaderView();
                     channelsRV.setNextFocusLeftId(packagesRV.getId());
                     channelsRV.requestFocus();
@@ -839,8 +839,8 @@ public class ExternalActivity extends BaseActivity {
             channelViewModel.loadCategoryChannels(id);
             channelViewModel.getCategoryChannels().observe(this, new Observer<List<ChannelItem>>() {
                 @Override
-                public void onChanged(List<ChannelItem> myTrendChannelTrends) {
-                    channelAdapter.setChannels(myTrendChannelTrends);
+                public void onChanged(List<ChannelItem> channels) {
+                    channelAdapter.setChannels(channels);
                     channelsRV.setSelectionAfterHeaderView();
                     channelsRV.setNextFocusLeftId(packagesRV.getId());
                     channelsRV.requestFocus();

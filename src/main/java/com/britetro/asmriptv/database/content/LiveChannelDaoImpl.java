@@ -237,11 +237,11 @@ public final class LiveChannelDaoImpl extends ContentDao {
   // Despite the name, this goes through the UPDATE adapter, so it only changes an existing row
   // with the same id and never adds a new one.
   @Override
-  void insert(final ChannelItem anime) {
+  void insert(final ChannelItem channel) {
     __db.assertNotMainThread();
     __db.beginTransaction();
     try {
-      __updateAdapterOfChannelItem.handle(anime);
+      __updateAdapterOfChannelItem.handle(channel);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

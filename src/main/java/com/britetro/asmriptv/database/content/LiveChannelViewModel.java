@@ -73,10 +73,10 @@ public class LiveChannelViewModel extends ViewModel {
      * Each call adds a new subscription and leaves earlier ones running, so results may arrive out
      * of order and the last one to finish wins.
      */
-    public void loadCategoryChannels(String mac) {
+    public void loadCategoryChannels(String categoryId) {
         // The query runs on the Schedulers.io() scheduler and its result is delivered on the
         // AndroidSchedulers.mainThread() scheduler.
-        Disposable disposable = repository.getChannelsByCategory(mac)
+        Disposable disposable = repository.getChannelsByCategory(categoryId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::postCategoryChannels, this::handleError);

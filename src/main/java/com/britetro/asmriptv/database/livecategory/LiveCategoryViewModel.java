@@ -63,7 +63,7 @@ public class LiveCategoryViewModel extends ViewModel {
         error.getMessage();
     }
 
-    public void updateCategory(LiveCategory categories) {
-        repository.update(categories);
+    public void updateCategory(LiveCategory category) {
+        repository.update(category);
     }
 }
