@@ -1,5 +1,8 @@
 package com.britetro.asmriptv.database;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
 import androidx.lifecycle.LiveData;
 import androidx.room.EmptyResultSetException;
 
@@ -17,8 +20,6 @@ import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 public class VodDataLayerTest extends DatabaseTestBase {
     private VodCategoryViewModel movies;
